@@ -1,0 +1,17 @@
+package com.privito.dbAppLZZ4Android.model.document.finance;
+
+import com.privito.dbAppLZZ4Server.transport.valueObject.documentValueObject.financeDocumentValueObject.advReceiveDecreaseValueObject.AdvReceiveDecreaseValueObject;
+
+public class AdvReceiveDecreaseValueObjectForAndroid extends AdvReceiveDecreaseValueObject{
+	
+	private String subItems;
+
+	public String getSubItems() {
+		return subItems;
+	}
+
+	public void setSubItems(String subItems) {
+		this.subItems = subItems;
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.privito.dbAppLZZ4Android.model.document.finance;
+
+import com.privito.dbAppLZZ4Server.transport.valueObject.documentValueObject.financeDocumentValueObject.cashFeeValueObject.CashFeeValueObject;
+
+public class CashFeeValueObjectForAndroid extends CashFeeValueObject{
+
+	private String subItems;
+	
+	public String getSubItems() {
+		return subItems;
+	}
+
+	public void setSubItems(String subItems) {
+		this.subItems = subItems;
+	}
+}

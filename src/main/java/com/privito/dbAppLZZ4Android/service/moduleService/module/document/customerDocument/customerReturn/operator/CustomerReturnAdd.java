@@ -1,0 +1,23 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.customerDocument.customerReturn.operator;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privito.dbAppLZZ4Android.activity.docManager.customerDocument.CustomerReturnActivity;
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.AddOperator;
+
+public class CustomerReturnAdd extends AddOperator {
+
+    public CustomerReturnAdd() {
+    }
+
+    @Override
+    public String getUrl() {
+        return "customerReturnAdd.action";
+    }
+
+    @Override
+    public <T> Class<? extends Activity> getActivity(Context context) {
+        return CustomerReturnActivity.class;
+    }
+}

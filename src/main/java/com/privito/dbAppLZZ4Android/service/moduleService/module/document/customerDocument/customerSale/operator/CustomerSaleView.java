@@ -1,0 +1,21 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.customerDocument.customerSale.operator;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privito.dbAppLZZ4Android.activity.docManager.customerDocument.CustomerSaleActivity;
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.ViewOperator;
+
+public class CustomerSaleView extends ViewOperator {
+
+	@Override
+	public String getUrl() {
+		return "customerSaleView.action";
+	}
+
+	@SuppressWarnings("rawtypes")
+	@Override
+	public <T> Class<? extends Activity> getActivity(Context context) {
+		return CustomerSaleActivity.class;
+	}
+}

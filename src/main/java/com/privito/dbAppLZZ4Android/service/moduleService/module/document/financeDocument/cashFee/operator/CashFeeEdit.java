@@ -1,0 +1,20 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.financeDocument.cashFee.operator;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.EditOperator;
+
+public class CashFeeEdit extends EditOperator {
+
+	@Override
+	public String getUrl() {
+		return "cashFeeEdit.action";
+	}
+
+	@Override
+	public <T> Class<? extends Activity> getActivity(Context context) {
+		return null;
+	}
+
+}

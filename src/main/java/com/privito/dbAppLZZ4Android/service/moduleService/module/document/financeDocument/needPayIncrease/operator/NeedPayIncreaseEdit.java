@@ -1,0 +1,19 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.financeDocument.needPayIncrease.operator;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privito.dbAppLZZ4Android.service.moduleService.exception.NotSupportException;
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.EditOperator;
+
+public class NeedPayIncreaseEdit extends EditOperator{
+
+	public String getUrl() {
+		return "needPayIncreaseEdit.action";
+	}
+
+	public <T> Class<? extends Activity> getActivity(Context context) {
+		throw new NotSupportException();
+	}
+	
+}

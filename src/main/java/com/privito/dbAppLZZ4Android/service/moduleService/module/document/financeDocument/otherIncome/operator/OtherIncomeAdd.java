@@ -1,0 +1,20 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.financeDocument.otherIncome.operator;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privito.dbAppLZZ4Android.service.moduleService.exception.NotSupportException;
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.AddOperator;
+
+public class OtherIncomeAdd extends AddOperator {
+
+	@Override
+	public String getUrl() {
+		return "otherIncomeAdd.action";
+	}
+
+	@Override
+	public <T> Class<? extends Activity> getActivity(Context context) {
+		throw new NotSupportException();
+	}
+}

@@ -1,0 +1,21 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.financeDocument.receive.operator;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.AddOperator;
+
+public class ReceiveAdd extends AddOperator {
+
+	@Override
+	public String getUrl() {
+		return "receiveAdd.action";
+	}
+
+	@Override
+	public <T> Class<? extends Activity> getActivity(Context context) {
+		return null;
+	}
+
+
+}

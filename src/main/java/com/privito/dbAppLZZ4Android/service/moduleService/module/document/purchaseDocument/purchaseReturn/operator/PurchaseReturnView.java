@@ -1,0 +1,19 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.purchaseDocument.purchaseReturn.operator;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privito.dbAppLZZ4Android.service.moduleService.exception.NotSupportException;
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.ViewOperator;
+
+public class PurchaseReturnView extends ViewOperator {
+    @Override
+    public String getUrl() {
+        return "purchaseReturnView.action";
+    }
+
+    @Override
+    public <T> Class<? extends Activity> getActivity(Context context) {
+        throw new NotSupportException();
+    }
+}

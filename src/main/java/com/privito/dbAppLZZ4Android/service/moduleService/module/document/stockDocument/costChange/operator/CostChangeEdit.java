@@ -1,0 +1,19 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.stockDocument.costChange.operator;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privito.dbAppLZZ4Android.service.moduleService.exception.NotSupportException;
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.EditOperator;
+
+public class CostChangeEdit extends EditOperator {
+    @Override
+    public String getUrl() {
+        return "costChangeEdit.action";
+    }
+
+    @Override
+    public <T> Class<? extends Activity> getActivity(Context context) {
+        throw new NotSupportException();
+    }
+}

@@ -1,0 +1,23 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.stockDocument.overflowStock.operator;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.privito.dbAppLZZ4Android.service.moduleService.exception.NotSupportException;
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.PrintOperator;
+
+import java.util.Map;
+
+public class OverflowStockPrint implements PrintOperator {
+
+	@Override
+	public String getUrl() {
+		return "overflowStockPrint.action";
+	}
+
+	@SuppressWarnings("unchecked")
+	public void print(Context context, Map params, Handler overHandler) {
+		throw new NotSupportException();
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.operator;
+
+public abstract class EditOperator extends AbstractActivityOperator implements UrlOperator{
+	public int getActivityID() {
+		return Math.abs(getUrl().hashCode());
+	}
+}

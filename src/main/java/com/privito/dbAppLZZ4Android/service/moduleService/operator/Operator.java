@@ -1,0 +1,5 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.operator;
+
+public interface Operator {
+	
+}

@@ -1,0 +1,6 @@
+package com.privito.dbAppLZZ4Base.transport.valueObject.systemValueObject.basisSystemDomain.resourceValueObject;
+
+public class SystemGeneralResourceValueObject extends
+		AbstractSystemResourceValueObject {
+
+}

@@ -1,0 +1,122 @@
+package com.privito.dbAppLZZ4Server.transport.valueObject.documentValueObject.stockDocumentValueObject.otherOutStockValueObject;
+
+import com.privito.dbAppLZZ4Server.transport.valueObject.baseValueObject.organizationValueObject.AbstractDealingValueObject;
+import com.privito.dbAppLZZ4Server.transport.valueObject.documentValueObject.AbstractDocumentValueObject;
+import com.privito.dbAppLZZ4Server.transport.valueObject.documentValueObject.DocumentExtValueObject;
+import com.privito.dbAppLZZ4Server.transport.valueObject.documentValueObject.DocumentFeeValueObject;
+import com.privito.dbAppLZZ4Server.transport.valueObject.documentValueObject.DocumentFinValueObject;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+public class OtherOutStockValueObject extends AbstractDocumentValueObject {
+
+    private String conName;
+    private String conno;
+    private AbstractDealingValueObject contact;
+    private Double feeAmt;
+    private Collection<OtherOutStockItemValueObject> items = new ArrayList();
+    private String orgCode;
+    private String orgName;
+    private Integer redFlag;
+    private Double totalAmt;
+    private Collection<DocumentExtValueObject> exts = new ArrayList();
+    private Collection<DocumentFeeValueObject> fees = new ArrayList();
+    private Collection<DocumentFinValueObject> fins = new ArrayList();
+
+    public AbstractDealingValueObject getContact() {
+        return this.contact;
+    }
+
+    public void setContact(AbstractDealingValueObject contact) {
+        this.contact = contact;
+    }
+
+    public Collection<DocumentExtValueObject> getExts() {
+        return this.exts;
+    }
+
+    public void setExts(Collection<DocumentExtValueObject> exts) {
+        this.exts = exts;
+    }
+
+    public Collection<DocumentFeeValueObject> getFees() {
+        return this.fees;
+    }
+
+    public void setFees(Collection<DocumentFeeValueObject> fees) {
+        this.fees = fees;
+    }
+
+    public Collection<DocumentFinValueObject> getFins() {
+        return this.fins;
+    }
+
+    public void setFins(Collection<DocumentFinValueObject> fins) {
+        this.fins = fins;
+    }
+
+    public Collection<OtherOutStockItemValueObject> getItems() {
+        return this.items;
+    }
+
+    public void setItems(Collection<OtherOutStockItemValueObject> items) {
+        this.items = items;
+    }
+
+    public String getConName() {
+        return this.conName;
+    }
+
+    public void setConName(String conName) {
+        this.conName = conName;
+    }
+
+    public String getConno() {
+        return this.conno;
+    }
+
+    public void setConno(String conno) {
+        this.conno = conno;
+    }
+
+    public Double getFeeAmt() {
+        return this.feeAmt;
+    }
+
+    public void setFeeAmt(Double feeAmt) {
+        this.feeAmt = feeAmt;
+    }
+
+    public String getOrgCode() {
+        return this.orgCode;
+    }
+
+    public void setOrgCode(String orgCode) {
+        this.orgCode = orgCode;
+    }
+
+    public String getOrgName() {
+        return this.orgName;
+    }
+
+    public void setOrgName(String orgName) {
+        this.orgName = orgName;
+    }
+
+    public Integer getRedFlag() {
+        return this.redFlag;
+    }
+
+    public void setRedFlag(Integer redFlag) {
+        this.redFlag = redFlag;
+    }
+
+    public Double getTotalAmt() {
+        return this.totalAmt;
+    }
+
+    public void setTotalAmt(Double totalAmt) {
+        this.totalAmt = totalAmt;
+    }
+}

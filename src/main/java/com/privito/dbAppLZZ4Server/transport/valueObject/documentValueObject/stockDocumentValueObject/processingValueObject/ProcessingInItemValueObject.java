@@ -1,0 +1,4 @@
+package com.privito.dbAppLZZ4Server.transport.valueObject.documentValueObject.stockDocumentValueObject.processingValueObject;
+
+public class ProcessingInItemValueObject extends AbstractProcessingItemValueObject {
+}
