@@ -10,6 +10,7 @@ import com.privito.dbAppRequest2.request.requestInfo.RequestInfo;
 import com.privito.dbAppRequest2.request.requestInfo.UpdateStreamInfo;
 import com.privito.dbAppRequest2.request.transport.TransportResult;
 import com.privito.dbAppRequest2.request.transport.http.HttpCookieRepository;
+import com.privito.dbAppRequest2.request.urlGroup.UrlGroup;
 import com.privito.dbAppRequest2.request.urlGroup.UrlGroupInstance;
 import com.privito.dbAppRequest2.request.urlGroup.http.HttpUrlGroup;
 import com.privito.dbAppRequest2.request.util.RequestControlInfoUtil;
@@ -66,6 +67,14 @@ public class ClientInstance {
 	}
 	public void addMainBusinessUrlGroup(String[] urlStrings,HttpCookieRepository cookieRepository) {
 		this.addUrlGroup(MAIN_BUSINESS_GROUP_KEY, null, 0, urlStrings, cookieRepository);
+	}
+	/**
+	 * 主业务服务的URL，没有注册时为空数组
+	 * @return
+	 */
+	public String[] getMainBusinessUrlGroups() {
+		UrlGroup group=UrlGroupInstance.getInstance().findUrlGroup(MAIN_BUSINESS_GROUP_KEY);
+		return group==null ? new String[0] : group.getUrlStrings();
 	}
 	public void addUrlGroup(String groupKey,String testMethod,int testThreadSleepTime,String[] urlStrings,HttpCookieRepository cookieRepository) {
 		UrlGroupInstance.getInstance().addUrlGroup(new HttpUrlGroup(groupKey, testMethod, testThreadSleepTime, urlStrings, cookieRepository));

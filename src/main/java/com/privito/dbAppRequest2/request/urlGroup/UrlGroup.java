@@ -158,6 +158,17 @@ public abstract class UrlGroup implements Serializable{
     }
     
     /**
+     * @return 组内各请求的URL
+     */
+    public String[] getUrlStrings() {
+        String[] urlStrings = new String[groups.size()];
+        for(int i = 0;i < urlStrings.length;i++){
+            urlStrings[i] = groups.get(i).getUrlString();
+        }
+        return urlStrings;
+    }
+    
+    /**
      * 创建一个Request
      * @param method    要调用的方法ID
      * @return  

@@ -70,7 +70,7 @@ public class HttpTransportResult  implements TransportResult {
 		}
 						
 		 Object setCookies=con.getHeaderFields().get("Set-Cookie");
-		 if(setCookies==null) setCookies=con.getHeaderFields().get("set-cookie");
+		 if(setCookies==null) for(String key:con.getHeaderFields().keySet()) if("set-cookie".equalsIgnoreCase(key)) setCookies=con.getHeaderFields().get(key);
 		 if(setCookies==null||setCookies instanceof Collection==false) return;
 		
 		Collection<String> listCookies=(Collection<String>)setCookies;
