@@ -87,7 +87,12 @@ public class MyApplication extends Application {
 		// 注册请求group
 		ClientInstance.getInstance().addUrlGroup("dbAppMain", null,
 			0,
-				new String[] { "http://main.app-server.example:8080/dbAppMain" }, null);
+				new String[] { SettingInfo.getInstance().getString("main.url", "http://main.app-server.example:8080/dbAppMain") }, null);
+		// 设置了更新服务器地址时，替换默认的更新服务器地址
+		String updateUrl = SettingInfo.getInstance().getString("update.url", "");
+		if (updateUrl.trim().length() != 0) {
+			ClientInstance.getInstance().addUpdateSoftwareUrlGroup(new String[] { updateUrl });
+		}
 		// 注册请求group
 		ClientInstance.getInstance().addUrlGroup("httpGroup", null, 0, new String[] { "http:/" }, null);
 

@@ -244,15 +244,15 @@ public class LoginUtil {
 							@Override
 							protected void onSuccessComplete(RequestInfo requestInfo,TransportResult result, Object resultObject) {
 								final JsonArray jo = ((JsonObject)resultObject).getJsonArray("mainBusinessServerUrls");
-								if(jo.getItemsCount() > 0) {
-									if(jo.getItemsCount() == 1) {
+								if(jo.size() > 0) {
+									if(jo.size() == 1) {
 										//如果只有一个地址，则直接进入登录
 										toLogin(loginHandler, context, jo.getString(0), loginInfo, loginSuccessHandler);
 									} else {
 										//如果有多个地址，则在弹窗口，选择要使用的服务地址
 										AlertDialog.Builder dianlog = new AlertDialog.Builder(context);
 										dianlog.setTitle(context.getString(R.string.common_tip));
-										dianlog.setSingleChoiceItems(jo.toArray(String.class), 0, new DialogInterface.OnClickListener() {
+										dianlog.setSingleChoiceItems(jo.toArray(String.class).toArray(new String[0]), 0, new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(DialogInterface d, int i) {
 												d.dismiss();

@@ -173,9 +173,9 @@ public class CrmTaskViewActivity extends Activity
 		orderTypeView.setValue(crmTask.getOrderType());
 		phoneView.setText(crmTask.getMobile());
 		memberNameView.setText(crmTask.getMemberName());
-		crmTaskDateView.setText(crmTask.getVisitDate()!=null?new SimpleDateFormat("yyyy-mm-dd HH:MM:ss").format(crmTask.getVisitDate()):"");
+		crmTaskDateView.setText(crmTask.getVisitDate()!=null?new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(crmTask.getVisitDate()):"");
 		taskTypeView.setValue(crmTask.getTaskType());
-		documentDateView.setText(crmTask.getDocDate()!=null?new SimpleDateFormat("yyyy-mm-dd HH:MM:ss").format(crmTask.getDocDate()):"");
+		documentDateView.setText(crmTask.getDocDate()!=null?new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(crmTask.getDocDate()):"");
 		documentCodeView.setText(crmTask.getDocode());
 	}
 	
@@ -220,7 +220,7 @@ public class CrmTaskViewActivity extends Activity
 			public void onClick(View v) {
 				Intent intent = new Intent(CrmTaskViewActivity.this, MemberManageActivity.class);
 				Bundle bundle = new Bundle();
-				bundle.putString("memberno",crmTaskValue.getMemberno());
+				bundle.putString("memberNo",crmTaskValue.getMemberno());
 				intent.putExtras(bundle);
 				CrmTaskViewActivity.this.startActivity(intent);
 			}

@@ -643,6 +643,7 @@ public abstract class AbstractDocumentActivity extends DocumentChangedActivity {
 
 						// 初始化编辑监听
 						initChanged();
+						setResult(RESULT_OK);
 
 						// 弹出确认框
 						if (jo.getBoolean("checkSuccess")) {

@@ -1,5 +1,6 @@
 package com.privito.dbAppLZZ4Android.activity.docManager;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -132,7 +133,7 @@ public class DocMangerActivity extends PageQueryActivity {
 					params.put("conno", receiveConno);
 					params.put("conName", receiveConName);
 					params.put("contactValue", receiveValue);
-					ModuleFactory.getInstance().getModuleOperator(docType, OperatorEnum.add, AddOperator.class).toActivity(this, params);
+					ModuleFactory.getInstance().getModuleOperator(docType, OperatorEnum.add, AddOperator.class).toActivityForResult(this, params);
 				} else {
 					//单据管理首页跳转，不传参数
 					ModuleFactory.getInstance().getModuleOperator(docType, OperatorEnum.add, AddOperator.class).toActivity(this);
@@ -142,6 +143,17 @@ public class DocMangerActivity extends PageQueryActivity {
 			}
 		} catch (NotSupportException e) {
 			ToastRequestErrorInfoService.showErrorMessage(getApplicationContext(), "暂不支持此功能");//操作模块不支持时提示
+		}
+	}
+	
+	/**
+	 * 会员界面跳转来时，单据保存后(RESULT_OK)通知会员界面刷新
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			setResult(RESULT_OK);
 		}
 	}
 	

@@ -81,6 +81,36 @@ public class ReportListActivity extends Activity {
 		item.put("reportName", "库存状况报表");
 		item.put("reportActivity", ReportStockSkucountActivity.class);
 		list.add(item);
+		
+		item = new HashMap<String, Object>();
+		item.put("reportName", "职员销售排行榜");
+		item.put("reportActivity", ReportSalesUserTopActivity.class);
+		list.add(item);
+		
+		item = new HashMap<String, Object>();
+		item.put("reportName", "部门每日销售对账表");
+		item.put("reportActivity", ReportSalesCheckOrgAccountsActivity.class);
+		list.add(item);
+		
+		item = new HashMap<String, Object>();
+		item.put("reportName", "费用明细报表");
+		item.put("reportActivity", ReportFeeItemActivity.class);
+		list.add(item);
+		
+		item = new HashMap<String, Object>();
+		item.put("reportName", "单位应收应付");
+		item.put("reportActivity", ReportContactsContCountActivity.class);
+		list.add(item);
+		
+		item = new HashMap<String, Object>();
+		item.put("reportName", "经营状况统计(每月)报表");
+		item.put("reportActivity", ReportOperatingOfMonthActivity.class);
+		list.add(item);
+		
+		item = new HashMap<String, Object>();
+		item.put("reportName", "送货线路查询");
+		item.put("reportActivity", ReportSendLinesActivity.class);
+		list.add(item);
 	}
 	
 }

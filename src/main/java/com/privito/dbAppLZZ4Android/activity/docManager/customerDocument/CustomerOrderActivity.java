@@ -748,8 +748,8 @@ public class CustomerOrderActivity extends AbstractDocumentActivity {
 	private void addPayFinDialog(boolean editFlag, int editIndex,
 			DocumentFinValueObject editItem) {
 		if (!FastDoubleClickUtil.isFastDoubleClick()) {
-			double initAmt = MathUtil.sub(salesAmtView.getValue(),
-					payRecAmtView.getValue());
+			double initAmt = MathUtil.sub(salesAmtView.getValue().doubleValue(),
+					payRecAmtView.getValue().doubleValue());
 			if (initAmt < 0) {
 				initAmt = 0;
 			}

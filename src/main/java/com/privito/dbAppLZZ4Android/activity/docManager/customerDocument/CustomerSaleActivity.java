@@ -1244,6 +1244,7 @@ public class CustomerSaleActivity extends DocumentChangedActivity{
 						setDocodeMessage.setData(setDocodeBundle);
 						setDocodeViewValueHandler.sendMessage(setDocodeMessage);
 						initChanged();
+						setResult(RESULT_OK);
 						if(jo.getBoolean("checkSuccess")){
 							if(needValid){
 								Message message = Message.obtain(validHandler);

@@ -197,9 +197,9 @@ public class MemberCrmTaskRecodeViewActivity extends Activity {
 		orderTypeView.setValue(crmTask.getOrderType());
 		phoneView.setText(crmTask.getMobile());
 		memberNameView.setText(crmTask.getMemberName());
-		crmTaskDateView.setText((crmTask.getVisitDate() != null ? new SimpleDateFormat("yyyy-mm-dd HH:MM:ss").format(crmTask.getVisitDate()) : ""));
+		crmTaskDateView.setText((crmTask.getVisitDate() != null ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(crmTask.getVisitDate()) : ""));
 		taskTypeView.setValue(crmTask.getTaskType());
-		documentDateView.setText((crmTask.getDocDate() != null ? new SimpleDateFormat("yyyy-mm-dd HH:MM:ss").format(crmTask.getDocDate()) : ""));
+		documentDateView.setText((crmTask.getDocDate() != null ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(crmTask.getDocDate()) : ""));
 		documentCodeView.setText(crmTask.getDocode());
 		
 	}

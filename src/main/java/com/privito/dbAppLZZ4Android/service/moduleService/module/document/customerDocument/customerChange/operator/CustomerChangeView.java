@@ -3,6 +3,7 @@ package com.privito.dbAppLZZ4Android.service.moduleService.module.document.custo
 import android.app.Activity;
 import android.content.Context;
 
+import com.privito.dbAppLZZ4Android.activity.docManager.customerDocument.CustomerChangeActivity;
 import com.privito.dbAppLZZ4Android.service.moduleService.operator.ViewOperator;
 
 public class CustomerChangeView extends ViewOperator {
@@ -14,7 +15,7 @@ public class CustomerChangeView extends ViewOperator {
 	
 	@Override
 	public <T> Class<? extends Activity> getActivity(Context context) {
-		return null;
+		return CustomerChangeActivity.class;
 	}
 	
 }

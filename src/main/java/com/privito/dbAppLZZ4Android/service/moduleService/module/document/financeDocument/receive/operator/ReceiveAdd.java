@@ -3,6 +3,7 @@ package com.privito.dbAppLZZ4Android.service.moduleService.module.document.finan
 import android.app.Activity;
 import android.content.Context;
 
+import com.privito.dbAppLZZ4Android.activity.docManager.financeDocument.ReceiveActivity;
 import com.privito.dbAppLZZ4Android.service.moduleService.operator.AddOperator;
 
 public class ReceiveAdd extends AddOperator {
@@ -14,7 +15,7 @@ public class ReceiveAdd extends AddOperator {
 
 	@Override
 	public <T> Class<? extends Activity> getActivity(Context context) {
-		return null;
+		return ReceiveActivity.class;
 	}
 
 

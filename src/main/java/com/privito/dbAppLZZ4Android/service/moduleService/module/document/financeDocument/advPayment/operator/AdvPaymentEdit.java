@@ -1,0 +1,21 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.financeDocument.advPayment.operator;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privito.dbAppLZZ4Android.service.moduleService.exception.NotSupportException;
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.EditOperator;
+
+public class AdvPaymentEdit extends EditOperator {
+
+	@Override
+	public String getUrl() {
+		return "advPaymentEdit.action";
+	}
+
+	@Override
+	public <T> Class<? extends Activity> getActivity(Context context) {
+		throw new NotSupportException();
+	}
+
+}

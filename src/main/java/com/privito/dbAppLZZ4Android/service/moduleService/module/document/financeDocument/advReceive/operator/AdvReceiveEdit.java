@@ -1,0 +1,20 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.financeDocument.advReceive.operator;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privito.dbAppLZZ4Android.activity.docManager.financeDocument.AdvReceiveActivity;
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.EditOperator;
+
+public class AdvReceiveEdit extends EditOperator {
+
+	@Override
+	public String getUrl() {
+		return "advReceiveEdit.action";
+	}
+
+	@Override
+	public <T> Class<? extends Activity> getActivity(Context context) {
+		return AdvReceiveActivity.class;
+	}
+}

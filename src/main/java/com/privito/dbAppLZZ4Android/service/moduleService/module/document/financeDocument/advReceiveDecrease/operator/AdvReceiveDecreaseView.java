@@ -1,0 +1,21 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.financeDocument.advReceiveDecrease.operator;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privito.dbAppLZZ4Android.activity.docManager.financeDocument.AdvReceiveDecreaseActivity;
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.ViewOperator;
+
+public class AdvReceiveDecreaseView extends ViewOperator {
+
+	@Override
+	public String getUrl() {
+		return "advReceiveDecreaseView.action";
+	}
+
+	@Override
+	public <T> Class<? extends Activity> getActivity(Context context) {
+		return AdvReceiveDecreaseActivity.class;
+	}
+
+}

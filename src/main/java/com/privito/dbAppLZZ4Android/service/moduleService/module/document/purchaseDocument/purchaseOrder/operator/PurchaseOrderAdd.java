@@ -1,0 +1,19 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.purchaseDocument.purchaseOrder.operator;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.privito.dbAppLZZ4Android.service.moduleService.exception.NotSupportException;
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.AddOperator;
+
+public class PurchaseOrderAdd extends AddOperator {
+	@Override
+	public String getUrl() {
+		return "purchaseOrderAdd.action";
+	}
+
+	@Override
+	public <T> Class<? extends Activity> getActivity(Context context) {
+		throw new NotSupportException();
+	}
+}

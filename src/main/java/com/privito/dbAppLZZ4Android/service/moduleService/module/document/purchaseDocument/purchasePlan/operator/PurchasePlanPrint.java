@@ -1,0 +1,21 @@
+package com.privito.dbAppLZZ4Android.service.moduleService.module.document.purchaseDocument.purchasePlan.operator;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.privito.dbAppLZZ4Android.service.moduleService.exception.NotSupportException;
+import com.privito.dbAppLZZ4Android.service.moduleService.operator.PrintOperator;
+
+import java.util.Map;
+
+public class PurchasePlanPrint implements PrintOperator {
+	@Override
+	public String getUrl() {
+		return "purchasePlanPrint.action";
+	}
+
+	@Override
+	public void print(Context context, Map params, Handler overHandler) {
+		throw new NotSupportException();
+	}
+}
