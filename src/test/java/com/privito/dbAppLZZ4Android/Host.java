@@ -7,8 +7,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.privito.dbAppLZZ4Android.activity.login.LoginActivity;
+import com.privito.dbAppLZZ4Android.activity.login.MainActivity;
+import com.privito.dbAppLZZ4Android.service.ToastRequestErrorInfoService;
+import com.privito.dbAppLZZ4Android.util.FastDoubleClickUtil;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -73,5 +80,47 @@ public class Host {
 				collect(((ViewGroup) view).getChildAt(i), texts);
 			}
 		}
+	}
+
+	/** A user's tap: no faster than the app's double-click guard allows, then the main looper runs. */
+	public static void click(View view) {
+		try {
+			Field last = FastDoubleClickUtil.class.getDeclaredField("lastClickTime");
+			last.setAccessible(true);
+			last.setLong(null, 0L);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Logs in on the login screen as the launcher's path opens it, and returns the home screen it leads to. */
+	public static MainActivity login(String userCode, String password) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+		intent.putExtra("afterLogin", MainActivity.class.getName());
+		Activity login = open(intent);
+		((EditText) login.findViewById(R.id.custno)).setText("C0001");
+		((EditText) login.findViewById(R.id.userCode)).setText(userCode);
+		((EditText) login.findViewById(R.id.userPassword)).setText(password);
+		click(login.findViewById(R.id.loginButton));
+		return (MainActivity) next();
+	}
+
+	/** Logs in as the stand-in's first user. */
+	public static MainActivity login() {
+		return login("admin", "123456");
+	}
+
+	/** The messages the app has toasted since the last call (through ToastRequestErrorInfoService). */
+	public static List<String> toasts() {
+		List<String> messages = new ArrayList<String>();
+		Intent service;
+		while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			if (service.getComponent().getClassName().equals(ToastRequestErrorInfoService.class.getName())) {
+				messages.add(String.valueOf(service.getCharSequenceExtra(ToastRequestErrorInfoService.ERROR_MESSAGE)));
+			}
+		}
+		return messages;
 	}
 }
