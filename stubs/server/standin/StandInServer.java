@@ -148,6 +148,19 @@ public class StandInServer {
 		data.getAsJsonObject("latestVersion").addProperty("version", version);
 	}
 
+	/** publishes a notice now, as the ERP's back office would */
+	public synchronized void publishNotice(String title, String content) {
+		JsonObject notice = new JsonObject();
+		notice.addProperty("no", newKey(store("notice"), "N"));
+		notice.addProperty("category", "公司公告");
+		notice.addProperty("inDate", now());
+		notice.addProperty("title", title);
+		notice.addProperty("content", content);
+		notice.addProperty("releaseDate", now());
+		notice.addProperty("validDate", new SimpleDateFormat("yyyy-12-31 00:00:00").format(new Date()));
+		store("notice").put(str(notice, "no"), notice);
+	}
+
 	/** start command: java standin.StandInServer [data.json] */
 	public static void main(String[] args) throws Exception {
 		StandInServer s = args.length > 0 ? new StandInServer(new File(args[0])) : new StandInServer();
@@ -394,7 +407,10 @@ public class StandInServer {
 
 	// ---------------------------------------------------------------- page queries
 
-	/** the rows of the code, kept where each request key naming a column equals the cell and "all" is in a cell, then paged */
+	/**
+	 * the rows of the code, kept where each request key naming a column equals the cell, each key the code's "since" maps
+	 * to a column is not later than the cell (e.g. notices released since pdate), and "all" is in a cell; then paged
+	 */
 	private JsonObject query(JsonObject p, String code) {
 		JsonElement specElement = data.getAsJsonObject("queries").get(code);
 		if (specElement == null) {
@@ -421,6 +437,7 @@ public class StandInServer {
 			}
 		}
 		String all = str(p, "all").trim().toLowerCase();
+		JsonObject since = spec.has("since") ? spec.getAsJsonObject("since") : new JsonObject();
 		List<JsonArray> kept = new ArrayList<>();
 		for (JsonArray row : rows) {
 			boolean keep = all.isEmpty();
@@ -430,6 +447,9 @@ public class StandInServer {
 			for (Map.Entry<String, JsonElement> e : p.entrySet()) {
 				int i = columnIndex(columns, e.getKey());
 				if (i >= 0 && !norm(e.getValue()).isEmpty() && !norm(e.getValue()).equals(norm(row.get(i)))) {
+					keep = false;
+				}
+				if (since.has(e.getKey()) && norm(row.get(columnIndex(columns, str(since, e.getKey())))).compareTo(norm(e.getValue())) < 0) {
 					keep = false;
 				}
 			}
@@ -564,6 +584,10 @@ public class StandInServer {
 				JsonObject record = defaults == null ? new JsonObject() : defaults.deepCopy();
 				merge(record, p);
 				record.addProperty(m[1], key);
+				if (!record.has("inDate")) {
+					// the server stamps the entry time (a crop follow-up shows its day)
+					record.addProperty("inDate", now());
+				}
 				names(module, record);
 				s.put(key, record);
 				return saved(module, record, "新增成功");
@@ -802,6 +826,13 @@ public class StandInServer {
 		doc.addProperty("redFlag", old == null ? 1 : (int) num(old, "redFlag"));
 		doc.add("operatorLogs", old == null ? new JsonArray() : old.get("operatorLogs").deepCopy());
 		numberLines(doc);
+		// a receipt's lines keep the key of the receivable they settle (the client sends its document number only)
+		for (JsonElement e : arr(doc, "docs")) {
+			String srcTuid = rowValue("dyndic_concompanyaccrec_details", str(e.getAsJsonObject(), "srcCode"), 1);
+			if (str(e.getAsJsonObject(), "srcTuid").isEmpty() && srcTuid != null) {
+				e.getAsJsonObject().addProperty("srcTuid", srcTuid);
+			}
+		}
 		names(module, doc);
 		String problem = stockProblem(module, doc);
 		JsonObject checkMessage = new JsonObject();
@@ -838,7 +869,7 @@ public class StandInServer {
 						.append(" 库存").append(plain(stock));
 			}
 		}
-		return sb.length() == 0 ? null : "$needI18n{stock_not_enough}：" + sb;
+		return sb.length() == 0 ? null : i18n("$needI18n{stock_not_enough}") + "：" + sb;
 	}
 
 	private JsonObject copyDocument(String module, JsonObject doc, int status, int redFlag) {

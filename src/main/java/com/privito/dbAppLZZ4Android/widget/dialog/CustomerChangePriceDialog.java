@@ -14,9 +14,12 @@ import com.privito.dbAppLZZ4Android.R;
 import com.privito.dbAppLZZ4Android.widget.numberText.NumberEditText;
 
 /**
- * 修改商品单价
+ * 修改商品单价（修改折扣、折扣额的对话框也由此而来，只是标题和修改的值不同）
  */
 public class CustomerChangePriceDialog extends Dialog{
+	private String title;
+	private Double value;
+	private Double maxValue;
 	private Double oriSalesPrice;
 	private Double qty;
 	private Double discount;
@@ -32,7 +35,15 @@ public class CustomerChangePriceDialog extends Dialog{
 
 	public CustomerChangePriceDialog(Context context, Double _oriSalesPrice, Double _qty,
 			Double _discount, OnResultListener _resultListener) {
+		this(context, "修改单价", _oriSalesPrice, null, _oriSalesPrice, _qty, _discount, _resultListener);
+	}
+
+	protected CustomerChangePriceDialog(Context context, String _title, Double _value, Double _maxValue,
+			Double _oriSalesPrice, Double _qty, Double _discount, OnResultListener _resultListener) {
 		super(context);
+		this.title = _title;
+		this.value = _value;
+		this.maxValue = _maxValue;
 		this.oriSalesPrice = _oriSalesPrice;
 		this.qty = _qty;
 		this.discount = _discount;
@@ -68,11 +79,12 @@ public class CustomerChangePriceDialog extends Dialog{
 
 	private void bindInfoAndListener(){
 		//绑定数据给界面显示
-		this.titleView.setText("修改单价");
+		this.titleView.setText(this.title);
 		this.skuSalesPriceView.setText(this.oriSalesPrice.toString());
 		this.skuQtyView.setText(this.qty.toString());
 		this.discountView.setText(this.discount.toString());
-		this.valueView.setValue(this.oriSalesPrice);
+		this.valueView.setValue(this.value);
+		this.valueView.setMaxValue(this.maxValue);
 
 		this.cancelButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -104,6 +116,6 @@ public class CustomerChangePriceDialog extends Dialog{
 	}
 
 	public static interface OnResultListener{
-		public void onResult(double newOriPrice);
+		public void onResult(double value);
 	}
 }

@@ -76,12 +76,12 @@ public class NumberEditText extends EditText {
 				if(settingValue){
 					return;
 				}
+				Number oldValue = lastValue;
 				Number newValue = getValue();
 				if(newValue != null && maxValue != null && newValue.doubleValue() > maxValue.doubleValue()){
 					setValue(maxValue);
 					newValue = getValue();
 				}
-				Number oldValue = lastValue;
 				lastValue = newValue;
 				if(newValue != null && onChangedListener != null){
 					onChangedListener.onChanged(oldValue, newValue);

@@ -65,6 +65,7 @@ public class MemberServicePlantAddActivity extends Activity {
 			
 			CrmTaskItemValueObject crmTaskItem = new CrmTaskItemValueObject();
 			crmTaskItem.setCropName(ToolUtil.changeObject2String(this.plantNameView.getValue()));
+			crmTaskItem.setCropInfo(ToolUtil.changeObject2String(this.plantInfoView.getValue()));
 			crmTaskItem.setOutQty(ToolUtil.changeObject2String(this.plantOutView.getValue()));
 			crmTaskItem.setCropm(ToolUtil.changeObject2String(this.plantSpaceView.getValue()));
 			crmTaskItem.setRvs(ToolUtil.changeObject2String(this.adviseView.getValue()));

@@ -1,27 +1,17 @@
 package com.privito.dbAppLZZ4Server.transport.valueObject.baseValueObject.vipValueObject.memberValueObject.cropValueObject;
 
-import java.io.Serializable;
+import com.privito.dbAppLZZ4Server.transport.valueObject.documentValueObject.crmDocumentValueObject.crmTaskValueObject.CrmTaskDescValueObject;
 import java.util.Date;
 
 /**
- * 会员作物跟踪描述（文字和照片）
+ * 会员作物跟踪描述（文字和照片，同回访任务描述）
  */
-public class MemberCropDescValueObject implements Serializable {
+public class MemberCropDescValueObject extends CrmTaskDescValueObject {
 
     private String pkuid; //主键
     private String cropTuid; //作物主键
     private String memberno; //会员编号
-    private String dsc; //描述
     private Date inDate; //录入日期
-    private String photoUrl1; //照片1
-    private String photoUrl2; //照片2
-    private String photoUrl3; //照片3
-    private String photoUrl4; //照片4
-    private String photoUrl5; //照片5
-    private String photoUrl6; //照片6
-    private String photoUrl7; //照片7
-    private String photoUrl8; //照片8
-    private String photoUrl9; //照片9
 
     public String getPkuid() {
         return pkuid;
@@ -47,91 +37,11 @@ public class MemberCropDescValueObject implements Serializable {
         this.memberno = memberno;
     }
 
-    public String getDsc() {
-        return dsc;
-    }
-
-    public void setDsc(String dsc) {
-        this.dsc = dsc;
-    }
-
     public Date getInDate() {
         return inDate;
     }
 
     public void setInDate(Date inDate) {
         this.inDate = inDate;
-    }
-
-    public String getPhotoUrl1() {
-        return photoUrl1;
-    }
-
-    public void setPhotoUrl1(String photoUrl1) {
-        this.photoUrl1 = photoUrl1;
-    }
-
-    public String getPhotoUrl2() {
-        return photoUrl2;
-    }
-
-    public void setPhotoUrl2(String photoUrl2) {
-        this.photoUrl2 = photoUrl2;
-    }
-
-    public String getPhotoUrl3() {
-        return photoUrl3;
-    }
-
-    public void setPhotoUrl3(String photoUrl3) {
-        this.photoUrl3 = photoUrl3;
-    }
-
-    public String getPhotoUrl4() {
-        return photoUrl4;
-    }
-
-    public void setPhotoUrl4(String photoUrl4) {
-        this.photoUrl4 = photoUrl4;
-    }
-
-    public String getPhotoUrl5() {
-        return photoUrl5;
-    }
-
-    public void setPhotoUrl5(String photoUrl5) {
-        this.photoUrl5 = photoUrl5;
-    }
-
-    public String getPhotoUrl6() {
-        return photoUrl6;
-    }
-
-    public void setPhotoUrl6(String photoUrl6) {
-        this.photoUrl6 = photoUrl6;
-    }
-
-    public String getPhotoUrl7() {
-        return photoUrl7;
-    }
-
-    public void setPhotoUrl7(String photoUrl7) {
-        this.photoUrl7 = photoUrl7;
-    }
-
-    public String getPhotoUrl8() {
-        return photoUrl8;
-    }
-
-    public void setPhotoUrl8(String photoUrl8) {
-        this.photoUrl8 = photoUrl8;
-    }
-
-    public String getPhotoUrl9() {
-        return photoUrl9;
-    }
-
-    public void setPhotoUrl9(String photoUrl9) {
-        this.photoUrl9 = photoUrl9;
     }
 }
