@@ -197,6 +197,8 @@ public class CashBankActivity extends AbstractDocumentActivity {
 		public void handleMessage(android.os.Message msg) {
 			QueryResultValueObject result = (QueryResultValueObject) msg.getData().getSerializable("loadResult");
 			resetPayListValue(result);
+			// 单据先于支付账户列表返回时，重新显示其支付金额
+			resetPayFins(cashBankValue.getPayFins());
 		}
 	};
 
