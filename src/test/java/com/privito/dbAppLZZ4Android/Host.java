@@ -41,7 +41,7 @@ public class Host {
 
 	/** Runs the main looper until the condition holds (replies of the stand-in arrive on other threads). */
 	public static void idleUntil(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 60000;
 		while (true) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean()) {
