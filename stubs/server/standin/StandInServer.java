@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -28,6 +29,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -57,7 +59,8 @@ public class StandInServer {
 	private static final char[] HEX = "0123456789ABCDEF".toCharArray();
 
 	private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-	private final JsonObject data;
+	private final File dataJson;
+	private JsonObject data;
 	private final Map<String, Map<String, JsonObject>> stores = new HashMap<>();
 	private final Map<String, byte[]> files = new HashMap<>();
 	private final Map<String, String> fileTypes = new HashMap<>();
@@ -98,16 +101,27 @@ public class StandInServer {
 	}
 
 	public StandInServer(File dataJson) {
+		this.dataJson = dataJson;
+		reset();
+	}
+
+	/** forgets what was saved: the data is the seed file's again (sessions are kept) */
+	public synchronized void reset() {
 		try {
 			data = JsonParser.parseString(new String(Files.readAllBytes(dataJson.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
+		stores.clear();
+		files.clear();
+		fileTypes.clear();
+		signIns.clear();
 		for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("stores").entrySet()) {
 			for (JsonElement r : e.getValue().getAsJsonArray()) {
 				store(e.getKey()).put(str(r.getAsJsonObject(), keyOf(e.getKey())), r.getAsJsonObject());
 			}
 		}
+		stores.forEach((module, records) -> records.values().forEach(r -> names(module, r)));
 		for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("files").entrySet()) {
 			JsonObject f = e.getValue().getAsJsonObject();
 			files.put(e.getKey(), f.has("text") ? f.get("text").getAsString().getBytes(StandardCharsets.UTF_8)
@@ -408,8 +422,13 @@ public class StandInServer {
 	// ---------------------------------------------------------------- page queries
 
 	/**
-	 * the rows of the code, kept where each request key naming a column equals the cell, each key the code's "since" maps
-	 * to a column is not later than the cell (e.g. notices released since pdate), and "all" is in a cell; then paged
+	 * The rows of the code, paged. Its records are its seeded rows (keyed by the column names) and those of its stores
+	 * ("store": "a,b.list": the records of a, the lines of b's records each merged into its record), kept where each
+	 * "where" path equals its value, the "user" path is the logged-in user, each request key naming a column (or mapped
+	 * to a path by "filters") equals the value (a key ending in "name": contains it; -1 is any), the "date" path lies
+	 * within bdate..edate (bdate alone: that day) and each key the code's "since" maps to a path is not later than it
+	 * (e.g. notices released since pdate); then grouped by the "group" paths, kept where "all" is in a cell, sorted by
+	 * the order field and paged.
 	 */
 	private JsonObject query(JsonObject p, String code) {
 		JsonElement specElement = data.getAsJsonObject("queries").get(code);
@@ -419,51 +438,58 @@ public class StandInServer {
 		JsonObject spec = specElement.getAsJsonObject();
 		List<String> columns = new ArrayList<>();
 		spec.getAsJsonArray("columns").forEach(c -> columns.add(c.getAsString()));
-		List<JsonArray> rows = new ArrayList<>();
-		if (spec.has("rows")) {
-			spec.getAsJsonArray("rows").forEach(r -> rows.add(r.getAsJsonArray()));
-		} else {
-			String[] source = str(spec, "store").split("\\.");
-			for (JsonObject record : store(source[0]).values()) {
-				if (source.length == 1) {
-					rows.add(row(record, columns));
+		List<JsonObject> records = new ArrayList<>();
+		for (JsonElement seeded : arr(spec, "rows")) {
+			JsonObject record = new JsonObject();
+			for (int i = 0; i < columns.size(); i++) {
+				record.add(name(columns.get(i)), seeded.getAsJsonArray().get(i));
+			}
+			records.add(record);
+		}
+		for (String source : str(spec, "store").split(",")) {
+			String[] s = source.split("\\.");
+			for (JsonObject record : source.isEmpty() ? List.<JsonObject>of() : store(s[0]).values()) {
+				if (s.length == 1) {
+					records.add(posted(s[0], record, null));
 				} else {
-					for (JsonElement item : arr(record, source[1])) {
-						JsonObject merged = record.deepCopy();
-						item.getAsJsonObject().entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
-						rows.add(row(merged, columns));
-					}
+					arr(record, s[1]).forEach(line -> records.add(posted(s[0], record, line.getAsJsonObject())));
 				}
 			}
+		}
+		records.removeIf(r -> !kept(spec, columns, r, p));
+		List<JsonArray> rows = new ArrayList<>();
+		if (spec.has("group")) {
+			Map<String, List<JsonObject>> groups = new TreeMap<>();
+			for (JsonObject r : records) {
+				StringBuilder key = new StringBuilder();
+				spec.getAsJsonArray("group").forEach(g -> key.append(norm(at(r, g.getAsString()))).append('\u0001'));
+				groups.computeIfAbsent(key.toString(), k -> new ArrayList<>()).add(r);
+			}
+			groups.values().forEach(group -> rows.add(total(group, columns)));
+		} else {
+			records.forEach(r -> rows.add(row(r, columns)));
 		}
 		String all = str(p, "all").trim().toLowerCase();
-		JsonObject since = spec.has("since") ? spec.getAsJsonObject("since") : new JsonObject();
-		List<JsonArray> kept = new ArrayList<>();
-		for (JsonArray row : rows) {
-			boolean keep = all.isEmpty();
+		rows.removeIf(row -> {
 			for (JsonElement cell : row) {
-				keep |= norm(cell).toLowerCase().contains(all);
-			}
-			for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-				int i = columnIndex(columns, e.getKey());
-				if (i >= 0 && !norm(e.getValue()).isEmpty() && !norm(e.getValue()).equals(norm(row.get(i)))) {
-					keep = false;
-				}
-				if (since.has(e.getKey()) && norm(row.get(columnIndex(columns, str(since, e.getKey())))).compareTo(norm(e.getValue())) < 0) {
-					keep = false;
+				if (norm(cell).toLowerCase().contains(all)) {
+					return false;
 				}
 			}
-			if (keep) {
-				kept.add(row);
-			}
+			return true;
+		});
+		int order = columnIndex(columns, str(p, "orderField"));
+		if (num(p, "order") == 1 && order >= 0) {
+			Comparator<JsonArray> byOrder = (a, b) -> compare(a.get(order), b.get(order));
+			rows.sort(str(p, "orderFlag").equalsIgnoreCase("desc") ? byOrder.reversed() : byOrder);
 		}
 		int perPage = p.has("numOfPage") && num(p, "numOfPage") > 0 ? (int) num(p, "numOfPage") : 50;
-		int pages = Math.max(1, (kept.size() + perPage - 1) / perPage);
+		int pages = Math.max(1, (rows.size() + perPage - 1) / perPage);
 		int page = Math.min(pages, Math.max(1, p.has("curPage") ? (int) num(p, "curPage") : 1));
 		int from = (page - 1) * perPage;
-		int to = Math.min(kept.size(), from + perPage);
+		int to = Math.min(rows.size(), from + perPage);
 		JsonArray result = new JsonArray();
-		kept.subList(from, to).forEach(result::add);
+		rows.subList(from, to).forEach(result::add);
 		JsonObject pageValue = new JsonObject();
 		pageValue.addProperty("numOfPage", perPage);
 		pageValue.addProperty("curPage", page);
@@ -471,7 +497,7 @@ public class StandInServer {
 		pageValue.addProperty("startNum", to > from ? from + 1 : 0);
 		pageValue.addProperty("endNum", to);
 		pageValue.addProperty("endPage", pages);
-		pageValue.addProperty("rowNum", kept.size());
+		pageValue.addProperty("rowNum", rows.size());
 		pageValue.addProperty("nextPageFlag", page < pages);
 		pageValue.addProperty("lastPageFlag", page > 1);
 		pageValue.addProperty("headPageFlag", page == 1);
@@ -487,16 +513,108 @@ public class StandInServer {
 		return o;
 	}
 
+	/** whether the record passes the code's own conditions and the request's filters (see query) */
+	private boolean kept(JsonObject spec, List<String> columns, JsonObject r, JsonObject p) {
+		for (Map.Entry<String, JsonElement> e : (spec.has("where") ? spec.getAsJsonObject("where") : new JsonObject()).entrySet()) {
+			if (!norm(at(r, e.getKey())).equals(norm(e.getValue()))) {
+				return false;
+			}
+		}
+		if (spec.has("user") && !norm(at(r, str(spec, "user"))).equals(who[0])) {
+			return false;
+		}
+		JsonObject filters = spec.has("filters") ? spec.getAsJsonObject("filters") : new JsonObject();
+		JsonObject since = spec.has("since") ? spec.getAsJsonObject("since") : new JsonObject();
+		for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+			String value = norm(e.getValue());
+			int i = columnIndex(columns, e.getKey());
+			String path = filters.has(e.getKey()) ? str(filters, e.getKey()) : i >= 0 ? path(columns.get(i)) : null;
+			if (path != null && !value.isEmpty() && !value.equals("-1")) {
+				String cell = norm(at(r, path));
+				if (e.getKey().toLowerCase().endsWith("name") ? !cell.contains(value) : !cell.equals(value)) {
+					return false;
+				}
+			}
+			if (since.has(e.getKey()) && norm(at(r, str(since, e.getKey()))).compareTo(value) < 0) {
+				return false;
+			}
+		}
+		if (spec.has("date")) {
+			String day = norm(at(r, str(spec, "date")));
+			String from = str(p, "bdate").trim();
+			String to = p.has("edate") ? str(p, "edate").trim() : from;
+			if (!from.isEmpty() && day.compareTo(from.substring(0, Math.min(10, from.length()))) < 0
+					|| !to.isEmpty() && day.substring(0, Math.min(10, day.length())).compareTo(to.substring(0, Math.min(10, to.length()))) > 0) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * A store's record (merged with one of its lines) as the queries read it. A document's also carries its type, month
+	 * and dealing, and the figures it posts, negative for a red reversal: a sold line its quantity in base units, amount,
+	 * cost, profit, untaxed amount and commission; a fee line its fee; the document itself what it still owes.
+	 */
+	private JsonObject posted(String module, JsonObject record, JsonObject line) {
+		JsonObject r = record.deepCopy();
+		if (line != null) {
+			line.entrySet().forEach(e -> r.add(e.getKey(), e.getValue()));
+		}
+		String typeName = rowValue("dyndic_djtype_info", module, 1);
+		String month = str(record, "docDate");
+		if (typeName == null || month.length() < 7) {
+			return r;
+		}
+		int sign = num(record, "redFlag") == 3 ? -1 : 1;
+		r.addProperty("docType", module);
+		r.addProperty("docTypeName", typeName);
+		r.addProperty("monthno", month.substring(0, 7));
+		r.addProperty("monthName", month.substring(0, 4) + "年" + Integer.parseInt(month.substring(5, 7)) + "月");
+		JsonObject dealing = dealing(str(record, "conno"));
+		if (dealing != null && str(dealing, "dealingType").equals("member")) {
+			dealing.add("contact", dealing.get("memberName"));
+			dealing.add("addr", dealing.get("address"));
+		}
+		r.add("dealing", dealing);
+		if (line != null && line.has("salesAmt")) {
+			JsonObject sku = store("sku").get(str(line, "skuno"));
+			double qty = sign * num(line, "qty") * packageQty(line);
+			double amt = sign * num(line, "salesAmt");
+			double cost = sku == null ? 0 : qty * num(sku.getAsJsonObject("skuPrice"), "purPrice");
+			r.add("sku", sku);
+			r.addProperty("saleQty", qty);
+			r.addProperty("saleAmt", amt);
+			r.addProperty("costAmt", round(cost));
+			r.addProperty("profitAmt", round(amt - cost));
+			r.addProperty("proAmt", round(amt - cost));
+			r.addProperty("noTaxAmt", round(amt / (1 + num(line, "outTax") / 100)));
+			r.addProperty("busComAmt", round(amt * num(data, "busCommissionRate") / 100));
+		} else if (line != null && module.equals("cashFee")) {
+			r.addProperty("feeAmt", sign * num(line, "finAmt"));
+			r.addProperty("proAmt", -sign * num(line, "finAmt"));
+			r.addProperty("feeDoc", str(record, "docode"));
+		} else if (line == null) {
+			double open = sign * (num(record, "totalAmt") - paid(record));
+			for (JsonObject receipt : store("receive").values()) {
+				for (JsonElement e : arr(receipt, "docs")) {
+					if (num(receipt, "status") == 2 && str(e.getAsJsonObject(), "srcCode").equals(str(record, "docode"))) {
+						open -= (num(receipt, "redFlag") == 3 ? -1 : 1) * num(e.getAsJsonObject(), "recAmt");
+					}
+				}
+			}
+			r.addProperty("openAmt", round(open));
+			r.addProperty("settled", open < 0.005);
+		}
+		return r;
+	}
+
 	/** a column is "name", "name=field.path" or either followed by "|staticItemKey" (the cell shows the item's display) */
 	private JsonArray row(JsonObject record, List<String> columns) {
 		JsonArray row = new JsonArray();
 		for (String column : columns) {
 			String[] parts = column.split("\\|");
-			String path = parts[0].substring(parts[0].indexOf('=') + 1);
-			JsonElement value = record;
-			for (String k : path.split("\\.")) {
-				value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(k) : null;
-			}
+			JsonElement value = at(record, path(column));
 			if (value == null || value.isJsonNull()) {
 				value = new JsonPrimitive("");
 			} else if (parts.length > 1) {
@@ -511,13 +629,65 @@ public class StandInServer {
 		return row;
 	}
 
+	/**
+	 * a group's row: the first record's values, where a column's path is "sum:path" the sum over the group, "count:path"
+	 * the number of its distinct values, "rate:a/b" the column a in % of the column b
+	 */
+	private JsonArray total(List<JsonObject> group, List<String> columns) {
+		JsonArray row = row(group.get(0), columns);
+		for (String op : new String[] {"sum", "count", "rate"}) {
+			for (int i = 0; i < columns.size(); i++) {
+				String[] f = path(columns.get(i)).split(":", 2);
+				if (!f[0].equals(op) || f.length < 2) {
+					continue;
+				}
+				if (op.equals("sum")) {
+					row.set(i, new JsonPrimitive(round(group.stream().mapToDouble(r -> num(norm(at(r, f[1])))).sum())));
+				} else if (op.equals("count")) {
+					row.set(i, new JsonPrimitive(group.stream().map(r -> norm(at(r, f[1]))).filter(v -> !v.isEmpty()).distinct().count()));
+				} else {
+					double of = row.get(columnIndex(columns, f[1].split("/")[1])).getAsDouble();
+					row.set(i, new JsonPrimitive(of == 0 ? 0 : round(100 * row.get(columnIndex(columns, f[1].split("/")[0])).getAsDouble() / of)));
+				}
+			}
+		}
+		return row;
+	}
+
+	/** the value at the dotted path of the record, or null */
+	private static JsonElement at(JsonObject record, String path) {
+		JsonElement value = record;
+		for (String k : path.split("\\.")) {
+			value = value != null && value.isJsonObject() ? value.getAsJsonObject().get(k) : null;
+		}
+		return value;
+	}
+
+	private static String name(String column) {
+		return column.split("\\|")[0].split("=")[0];
+	}
+
+	private static String path(String column) {
+		String named = column.split("\\|")[0];
+		return named.substring(named.indexOf('=') + 1);
+	}
+
 	private static int columnIndex(List<String> columns, String key) {
 		for (int i = 0; i < columns.size(); i++) {
-			if (columns.get(i).split("\\|")[0].split("=")[0].equalsIgnoreCase(key)) {
+			if (name(columns.get(i)).equalsIgnoreCase(key)) {
 				return i;
 			}
 		}
 		return -1;
+	}
+
+	/** numbers by value, else texts */
+	private static int compare(JsonElement a, JsonElement b) {
+		try {
+			return new BigDecimal(norm(a)).compareTo(new BigDecimal(norm(b)));
+		} catch (NumberFormatException e) {
+			return norm(a).compareTo(norm(b));
+		}
 	}
 
 	/** the text of a value for comparing: numbers without trailing zeros, booleans as 1/0 */
@@ -587,6 +757,11 @@ public class StandInServer {
 				if (!record.has("inDate")) {
 					// the server stamps the entry time (a crop follow-up shows its day)
 					record.addProperty("inDate", now());
+				}
+				if (module.equals("crmTask")) {
+					// a new follow-up task is dated now and waits to be handled
+					record.addProperty("docDate", now());
+					record.addProperty("handleStatus", 0);
 				}
 				names(module, record);
 				s.put(key, record);
@@ -789,6 +964,7 @@ public class StandInServer {
 				}
 				doc.addProperty("status", 2);
 				log(doc, "3");
+				post(module, doc, 1);
 				return ok("核实成功");
 			case "Delete":
 				if (num(doc, "status") == 2) {
@@ -804,6 +980,7 @@ public class StandInServer {
 				log(doc, "5");
 				JsonObject red = copyDocument(module, doc, 2, 3);
 				log(red, "5");
+				post(module, red, -1);
 				return ok("红冲成功", red);
 			case "Copy":
 				JsonObject copy = copyDocument(module, doc, 1, 1);
@@ -812,6 +989,76 @@ public class StandInServer {
 			default:
 				throw new NotFound();
 		}
+	}
+
+	/**
+	 * What a validated document (sign 1) or its red reversal (sign -1) does: sold lines leave the stock and returned
+	 * ones come back; sales, returns and exchanges change what the dealing owes (less what was paid with them) and a
+	 * member's points and totals; receipts settle what it owes; advance receipts raise its advance balance and their
+	 * decreases lower it.
+	 */
+	private void post(String module, JsonObject doc, int sign) {
+		for (String[] move : new String[][] {{"customerSale", "items", "-1"}, {"customerReturn", "items", "1"},
+				{"customerChange", "outItems", "-1"}, {"customerChange", "inItems", "1"}}) {
+			for (JsonElement e : move[0].equals(module) ? arr(doc, move[1]) : new JsonArray()) {
+				JsonObject sku = store("sku").get(str(e.getAsJsonObject(), "skuno"));
+				if (sku != null) {
+					add(sku, "finQty", sign * Integer.parseInt(move[2]) * num(e.getAsJsonObject(), "qty") * packageQty(e.getAsJsonObject()));
+				}
+			}
+		}
+		String conno = str(doc, "conno");
+		JsonObject dealing = store("contact").containsKey(conno) ? store("contact").get(conno) : store("member").get(conno);
+		if (dealing == null) {
+			return;
+		}
+		double total = sign * num(doc, "totalAmt");
+		double paid = sign * paid(doc);
+		JsonObject balance = dealing.getAsJsonObject("memberBalance");
+		switch (module) {
+			case "customerSale":
+				add(dealing, "salesAmt", total);
+				if (balance != null) {
+					add(balance, "balIntegral", -sign * num(doc, "useMemberPoint"));
+					add(balance, "totUseIntegral", sign * num(doc, "useMemberPoint"));
+					add(balance, "totSaleAmt", total);
+					add(balance, "totSaleCnt", sign);
+				}
+				break;
+			case "customerReturn":
+				add(dealing, "salesRetAmt", total);
+				if (balance != null) {
+					add(balance, "totRetAmt", total);
+				}
+				total = -total;
+				paid = -paid;
+				break;
+			case "customerChange":
+				add(dealing, "salesAmt", sign * sum(doc, "outItems", "salesAmt"));
+				add(dealing, "salesRetAmt", sign * sum(doc, "inItems", "salesAmt"));
+				break;
+			case "receive":
+				total = 0;
+				break;
+			case "advReceive":
+				add(dealing, "recAdvAmt", paid);
+				add(dealing, "recAdvBlcAmt", paid);
+				return;
+			case "advReceiveDecrease":
+				add(dealing, "recAdvVldAmt", paid);
+				add(dealing, "recAdvBlcAmt", -paid);
+				return;
+			default:
+				return;
+		}
+		add(dealing, "recAccAmt", total);
+		add(dealing, "recAccVldAmt", paid);
+		add(dealing, "recAccBlcAmt", total - paid);
+	}
+
+	/** what was paid with the document: its payments, and a sale's member points at the customer's rate */
+	private double paid(JsonObject doc) {
+		return sum(doc, "payFins", "finAmt") + num(doc, "useMemberPoint") / num(data, "memberPointRate");
 	}
 
 	/** Add or Edit: the header with its subItems string parsed into its lists, checked against the stock */
@@ -828,10 +1075,29 @@ public class StandInServer {
 		numberLines(doc);
 		// a receipt's lines keep the key of the receivable they settle (the client sends its document number only)
 		for (JsonElement e : arr(doc, "docs")) {
-			String srcTuid = rowValue("dyndic_concompanyaccrec_details", str(e.getAsJsonObject(), "srcCode"), 1);
-			if (str(e.getAsJsonObject(), "srcTuid").isEmpty() && srcTuid != null) {
-				e.getAsJsonObject().addProperty("srcTuid", srcTuid);
+			if (str(e.getAsJsonObject(), "srcTuid").isEmpty()) {
+				e.getAsJsonObject().add("srcTuid", e.getAsJsonObject().get("srcCode"));
 			}
+		}
+		// a line without a barcode gets its unit's (the client sends none for lines added by dialog, choice or scan)
+		for (String list : DOC_LISTS) {
+			for (JsonElement e : arr(doc, list)) {
+				JsonObject line = e.getAsJsonObject();
+				JsonObject sku = store("sku").get(str(line, "skuno"));
+				if (sku != null && str(line, "bcd").isEmpty()) {
+					line.add("bcd", sku.getAsJsonObject("skuPrice").get("bcd"));
+					arr(sku, "skuPackages").forEach(pack -> {
+						if (str(pack.getAsJsonObject(), "pkuid").equals(str(line, "unitid"))) {
+							line.add("bcd", pack.getAsJsonObject().get("bcd"));
+						}
+					});
+				}
+			}
+		}
+		// the total of a sale, order, return or exchange: its lines (an exchange's returned lines taken off) less its discount
+		if (module.matches("customer(Sale|Order|Return|Change)")) {
+			doc.addProperty("totalAmt", round(sum(doc, module.equals("customerChange") ? "outItems" : "items", "salesAmt")
+					- sum(doc, "inItems", "salesAmt") - num(doc, "disAmt")));
 		}
 		names(module, doc);
 		String problem = stockProblem(module, doc);
@@ -857,8 +1123,7 @@ public class StandInServer {
 		Map<String, Double> need = new LinkedHashMap<>();
 		for (JsonElement e : arr(doc, list)) {
 			JsonObject item = e.getAsJsonObject();
-			double packageQty = num(item, "packageQty") == 0 ? 1 : num(item, "packageQty");
-			need.merge(str(item, "skuno"), num(item, "qty") * packageQty, Double::sum);
+			need.merge(str(item, "skuno"), num(item, "qty") * packageQty(item), Double::sum);
 		}
 		StringBuilder sb = new StringBuilder();
 		for (Map.Entry<String, Double> e : need.entrySet()) {
@@ -1081,7 +1346,11 @@ public class StandInServer {
 	}
 
 	private static double num(JsonObject o, String key) {
-		String s = str(o, key).trim();
+		return num(str(o, key));
+	}
+
+	private static double num(String text) {
+		String s = text.trim();
 		if (s.equals("true") || s.equals("false")) {
 			return s.equals("true") ? 1 : 0;
 		}
@@ -1090,6 +1359,24 @@ public class StandInServer {
 
 	private static JsonArray arr(JsonObject o, String key) {
 		return o.has(key) && o.get(key).isJsonArray() ? o.getAsJsonArray(key) : new JsonArray();
+	}
+
+	/** the sum of the field over the document's list */
+	private static double sum(JsonObject doc, String list, String field) {
+		double sum = 0;
+		for (JsonElement e : arr(doc, list)) {
+			sum += num(e.getAsJsonObject(), field);
+		}
+		return sum;
+	}
+
+	private static void add(JsonObject o, String key, double delta) {
+		o.addProperty(key, round(num(o, key) + delta));
+	}
+
+	/** the units of the product's base unit in a line's unit */
+	private static double packageQty(JsonObject line) {
+		return num(line, "packageQty") == 0 ? 1 : num(line, "packageQty");
 	}
 
 	private static double round(double d) {

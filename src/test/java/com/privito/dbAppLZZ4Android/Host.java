@@ -3,6 +3,7 @@ package com.privito.dbAppLZZ4Android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,13 +29,16 @@ import com.privito.dbAppRequest2.request.transport.TransportResult;
 import com.privito.dbAppRequest4Android.jsonAnalysis.JsonObject;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** What the device does for the app under Robolectric: runs the main looper and opens the activities the app starts. */
 public class Host {
@@ -262,8 +266,24 @@ public class Host {
 		throw new AssertionError("no dialog shown");
 	}
 
-	/** The finished activity's result delivered to the activity that started it for a result, as the system does. */
+	/**
+	 * The finished activity's result delivered to the activity that started it, as the system does: only where the app
+	 * asked for a result (startActivityForResult, a request code of 0 or more).
+	 */
 	public static void result(Activity caller, Activity finished) {
+		try {
+			Object instrumentation = Shadow.extract(((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+			Method started = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+			started.setAccessible(true);
+			Object targetAndRequestCode = started.invoke(instrumentation, finished.getIntent());
+			Field requestCode = targetAndRequestCode.getClass().getDeclaredField("requestCode");
+			requestCode.setAccessible(true);
+			if (requestCode.getInt(targetAndRequestCode) < 0) {
+				return;
+			}
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.privito.dbAppLZZ4Android.activity.login.LoginActivity;
 import com.privito.dbAppLZZ4Android.activity.login.MainActivity;
 import com.privito.dbAppLZZ4Android.activity.main.MainGridAdapter;
+import com.privito.dbAppLZZ4Android.callback.AutoLoginInstance;
 import com.privito.dbAppLZZ4Android.callback.MyLoginResultCallback;
 import com.privito.dbAppLZZ4Android.model.LoginUserInfo;
 import com.privito.dbAppLZZ4Android.model.SettingInfo;
@@ -27,6 +28,7 @@ public class MyActivity extends Activity {
 		public void handleMessage(Message msg){
 			// 移除当前登录的用户信息，以便重新登录
 			LoginUserInfo.getInstance().clear();
+			AutoLoginInstance.getInstance().removeAllRequests();
 			SettingInfo.getInstance().putBoolean(MyActivity.this, "autLogin", false);
 			
 			// 切换到初始登录界面

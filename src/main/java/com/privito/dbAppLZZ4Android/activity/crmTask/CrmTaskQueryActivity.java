@@ -119,6 +119,7 @@ public class CrmTaskQueryActivity extends ReportQueryActivity
 	protected Map<String, Object> getQueryParams()
 	{
 		Map<String, Object> queryParams = new HashMap<String, Object>();
+		queryParams.put("all", getSearchEdit().getText().toString());
 		
 		return queryParams;
 	}

@@ -44,6 +44,7 @@ public class DocMangerActivity extends PageQueryActivity {
 	private String receiveConno;
 	private String receiveConName;
 	private AbstractDealingValueObject receiveValue;
+	private int receiveBalIntegral;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +100,7 @@ public class DocMangerActivity extends PageQueryActivity {
 			receiveConno = bundle.getString("conno");
 			receiveConName = bundle.getString("conName");
 			receiveValue = (AbstractDealingValueObject) bundle.getSerializable("contactValue");
+			receiveBalIntegral = bundle.getInt("balIntegral");
 		}
 	}
 	
@@ -133,6 +135,7 @@ public class DocMangerActivity extends PageQueryActivity {
 					params.put("conno", receiveConno);
 					params.put("conName", receiveConName);
 					params.put("contactValue", receiveValue);
+					params.put("balIntegral", receiveBalIntegral);
 					ModuleFactory.getInstance().getModuleOperator(docType, OperatorEnum.add, AddOperator.class).toActivityForResult(this, params);
 				} else {
 					//单据管理首页跳转，不传参数

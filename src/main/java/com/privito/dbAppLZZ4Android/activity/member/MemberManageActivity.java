@@ -312,6 +312,7 @@ public class MemberManageActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == Activity.RESULT_OK) {
+			setResult(RESULT_OK);
 			//请求
 			loadInfo();
 		}

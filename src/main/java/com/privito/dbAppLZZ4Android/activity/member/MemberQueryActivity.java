@@ -53,7 +53,7 @@ public class MemberQueryActivity extends ReportQueryActivity{
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MemberQueryActivity.this, MemberAddActivity.class);
-                startActivity(intent);
+                startActivityForResult(intent, 1);
             }
         });
         
@@ -178,7 +178,7 @@ public class MemberQueryActivity extends ReportQueryActivity{
         Bundle bundle = new Bundle();
         bundle.putString("memberNo",ToolUtil.changeObject2String(((TextView) view.findViewById(R.id.memberNo)).getText()));
         intent.putExtras(bundle);
-        startActivity(intent);
+        startActivityForResult(intent, 2);
     }
 
     @Override

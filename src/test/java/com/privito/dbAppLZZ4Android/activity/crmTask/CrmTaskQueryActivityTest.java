@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.privito.dbAppLZZ4Android.Host;
 import com.privito.dbAppLZZ4Android.R;
+import com.privito.dbAppLZZ4Android.activity.ReportQueryActivity;
+import com.privito.dbAppLZZ4Android.activity.login.MainActivity;
 import com.privito.dbAppLZZ4Android.activity.member.MemberManageActivity;
 
 import java.util.Collections;
@@ -58,6 +60,32 @@ public class CrmTaskQueryActivityTest {
 				&& "已处理".equals(((TextView) row(list, "RW20240511001").findViewById(R.id.handlestatus)).getText().toString()));
 		Activity again = open(list, "RW20240511001");
 		assertEquals(notes, ((EditText) deal(again).findViewById(R.id.crmTaskDealInfo)).getText().toString());
+	}
+
+	/** 回访任务和我的收入的搜索栏：输入文字并查询后，列表只剩含该文字的行 */
+	@Test
+	public void searchNarrowsTheLists() {
+		MainActivity main = Host.login();
+		Host.click(Host.tile(main, "回访"));
+		ReportQueryActivity tasks = (ReportQueryActivity) Host.next();
+		ListView list = (ListView) tasks.findViewById(R.id.listview);
+		Host.idleUntil(() -> row(list, "RW20240510001") != null);
+		search(tasks, "周小梅");
+		Host.idleUntil(() -> row(list, "RW20240510001") == null);
+		assertTrue(row(list, "RW20240511001") != null);
+
+		Host.click(Host.tile(main, "我的收入"));
+		ReportQueryActivity months = (ReportQueryActivity) Host.next();
+		Host.row((ListView) months.findViewById(R.id.listview), "2024-04");
+		search(months, "2024-05");
+		Host.idleUntil(() -> !Host.texts(months).contains("2024-04"));
+		assertTrue(Host.texts(months).contains("2024-05"));
+	}
+
+	/** 在列表的搜索栏输入文字并点搜索 */
+	private static void search(ReportQueryActivity list, String text) {
+		list.getSearchEdit().setText(text);
+		Host.click(list.getSearchButton());
 	}
 
 	/** 点开列表中含该单号的一行，等到查看页面载入 */

@@ -13,18 +13,25 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.privito.dbAppLZZ4Android.Host;
 import com.privito.dbAppLZZ4Android.R;
 import com.privito.dbAppLZZ4Android.activity.docManager.customerDocument.CustomerSaleActivity;
+import com.privito.dbAppLZZ4Android.activity.docManager.financeDocument.ReceiveActivity;
+import com.privito.dbAppLZZ4Android.activity.report.ReportSalesSkuTopActivity;
 import com.privito.dbAppLZZ4Android.activity.zxing.ZxingProductActivity;
 import com.privito.dbAppLZZ4Android.widget.dialog.ZxingProductResultDialog;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -39,7 +46,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerSaleActivityTest {
 
-	/** 送货单：对话框一行（批发价1、95折）、扫码一行（同码扫两次为2件），整单折让后保存核实，按编号重新打开，各行和合计不变 */
+	/**
+	 * 送货单：对话框一行（批发价1、95折）、扫码一行（同码扫两次为2件），整单折让后保存核实，按编号重新打开，各行和合计不变；
+	 * 客户的应收单据里有这张单（未收 400），商品销售排行榜（默认近一个月）按数量排出它的两种商品，点排序按钮反过来
+	 */
 	@Test
 	public void deliveryNoteIsSavedValidatedAndViewed() throws Exception {
 		CustomerSaleActivity sale = SaleSteps.open();
@@ -83,6 +93,27 @@ public class CustomerSaleActivityTest {
 		Host.idleUntil(() -> view.findViewById(R.id.btn_right).getVisibility() == View.VISIBLE);
 		assertEquals(docode, text(view.findViewById(R.id.docode)));
 		assertNote(view);
+
+		Activity receive = Host.open(new Intent(sale, ReceiveActivity.class));
+		Host.choose(receive.findViewById(R.id.conno), "丰收合作社");
+		assertEquals("400.0", text(Host.shownRow((ListView) receive.findViewById(R.id.orderListView), docode).findViewById(R.id.docSalesamt)));
+		ReportSalesSkuTopActivity top = (ReportSalesSkuTopActivity) Host.open(new Intent(sale, ReportSalesSkuTopActivity.class));
+		Host.click(top.findViewById(R.id.btn_query));
+		ListView rows = (ListView) top.findViewById(R.id.listview);
+		Host.idleUntil(() -> skuNames(rows).equals(Arrays.asList("复合肥45%", "吡虫啉")));
+		assertTrue(SaleSteps.rowTexts(rows, 1).containsAll(Arrays.asList("3.0", "413.25")));
+		Host.click(top.getTitleRightButton());
+		Host.idleUntil(() -> skuNames(rows).equals(Arrays.asList("吡虫啉", "复合肥45%")));
+	}
+
+	/** The products of the ranking's rows, in order. */
+	private static List<String> skuNames(ListView rows) {
+		List<String> names = new ArrayList<String>();
+		Adapter adapter = ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			names.add(text(adapter.getView(i, null, rows).findViewById(R.id.skuName)));
+		}
+		return names;
 	}
 
 	/** 超过库存：保存核实时显示检查信息，取消则单据已存未通过（检查信息可查看）；再次保存核实并确定，发送强制通过后核实成功 */
@@ -115,22 +146,29 @@ public class CustomerSaleActivityTest {
 		assertEquals("核实成功", shadowOf(alert(prompt)).getMessage().toString());
 	}
 
-	/** 从订单添加：51 行的订单，选择订单商品时每页 50 行；首页只有“加载下一页”，第二页余 1 行、只有“加载上一页”，翻回首页选一行加入送货单 */
+	/**
+	 * 从订单添加：只列出已核实的订单；51 行的订单，选择订单商品时每页 50 行（行带单位条码）；首页只有“加载下一页”，第二页余 1 行、
+	 * 只有“加载上一页”，翻回首页选一行加入送货单
+	 */
 	@Test
 	public void orderLinesArePagedFiftyAPage() {
 		CustomerSaleActivity sale = SaleSteps.open();
-		String order = order(sale, "C004", 51);
+		order(sale, "C004", 1, false);
+		String order = order(sale, "C004", 51, true);
 		Host.choose(sale.findViewById(R.id.conno), "城东种植大户");
 		Host.choose(sale.findViewById(R.id.whno), "总部仓库");
 		Host.click(sale.findViewById(R.id.addOrderItemButton));
 		Activity orderScreen = Host.next();
 		ListView orders = (ListView) orderScreen.findViewById(R.id.listview);
-		Host.clickRow(orders, Host.row(orders, order));
+		int row = Host.row(orders, order);
+		assertEquals(1, ((HeaderViewListAdapter) orders.getAdapter()).getWrappedAdapter().getCount());
+		Host.clickRow(orders, row);
 
 		Activity lineScreen = Host.next();
 		ListView lines = (ListView) lineScreen.findViewById(R.id.listview);
 		Host.idleUntil(() -> lines.getAdapter().getCount() == 52);
 		assertPage(lines, false, "1.0", "50.0", true);
+		assertTrue(SaleSteps.rowTexts(lines, 1).contains("6900000000031"));
 		Host.clickRow(lines, 51);
 		Host.idleUntil(() -> lines.getAdapter().getCount() == 3);
 		assertPage(lines, true, "51.0", "51.0", false);
@@ -163,8 +201,8 @@ public class CustomerSaleActivityTest {
 		return link.getVisibility() == View.VISIBLE;
 	}
 
-	/** The test's own sales order of the contact, with lines of quantity 1, 2, ... (too many lines to enter by hand). */
-	private static String order(CustomerSaleActivity sale, String conno, int lines) {
+	/** The test's own sales order of the contact, with lines of quantity 1, 2, ... (too many lines to enter by hand), validated or not. */
+	private static String order(CustomerSaleActivity sale, String conno, int lines, boolean valid) {
 		StringBuilder items = new StringBuilder();
 		for (int i = 1; i <= lines; i++) {
 			items.append(i == 1 ? "" : ",").append("{\"skuno\":\"S003\",\"skuName\":\"吡虫啉\",\"salUnit\":\"瓶\",\"qty\":").append(i).append("}");
@@ -173,7 +211,11 @@ public class CustomerSaleActivityTest {
 		params.put("conno", conno);
 		params.put("orgCode", "01");
 		params.put("subItems", "{\"items\":[" + items + "]}");
-		return Host.request(sale, "customerOrderAdd.action", params).getString("docode");
+		String docode = Host.request(sale, "customerOrderAdd.action", params).getString("docode");
+		if (valid) {
+			Host.request(sale, "customerOrderValid.action", Collections.singletonMap("docode", docode));
+		}
+		return docode;
 	}
 
 	/** The lines and sums of the note above: 145×3 at 95% and 11.5×2 at 95%, less 35.1 on the whole note. */

@@ -32,10 +32,23 @@ class DocumentFlow {
 
 	/** Taps the amount on the list row of the account and enters the amount in the app's amount dialog. */
 	static void amount(Activity activity, int listId, String account, String amount) {
-		Host.click(Host.shownRow((ListView) activity.findViewById(listId), account).findViewById(R.id.finAmt));
+		amount(activity, listId, account, R.id.finAmt, amount);
+	}
+
+	/** Taps the amount field on the list row showing the text and enters the amount in the app's amount dialog. */
+	static void amount(Activity activity, int listId, String row, int field, String amount) {
+		Host.click(Host.shownRow((ListView) activity.findViewById(listId), row).findViewById(field));
 		Dialog dialog = Host.shown(R.id.price);
 		((TextView) dialog.findViewById(R.id.price)).setText(amount);
 		Host.click(dialog.findViewById(R.id.submitButton));
+	}
+
+	/** 添加收付款: the payment dialog, offering what is still to pay, saved with the account chosen. */
+	static void payment(Activity doc, String account) {
+		Host.click(doc.findViewById(R.id.addPayFinButton));
+		Dialog payment = Host.shown(R.id.accCode);
+		Host.choose(payment.findViewById(R.id.accCode), account);
+		Host.click(payment.findViewById(R.id.saveButton));
 	}
 
 	/** Waits for the app's message dialog whose message contains the text. */

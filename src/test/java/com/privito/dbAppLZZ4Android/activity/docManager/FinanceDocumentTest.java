@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.privito.dbAppLZZ4Android.Host;
@@ -24,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FinanceDocumentTest {
 
-	/** 收款单：客户的应收单据列出，收现金后分配给送货单；余额未分配完时先确认；重新打开，收款和分配都在 */
+	/**
+	 * 收款单：列出客户已核实送货单未收的部分，收现金后整笔分配给送货单，再改为分配 3000；余额未分配完时先确认；重新打开，收款和分配都在，
+	 * 送货单未收的只剩 200
+	 */
 	@Test
 	public void receiptIsAllocatedSavedValidatedAndViewed() {
 		AbstractDocumentActivity receive = DocumentFlow.open("收款单");
@@ -37,6 +41,8 @@ public class FinanceDocumentTest {
 		assertEquals("300", text(receive, R.id.purretAmt));
 		DocumentFlow.amount(receive, R.id.payListView, "现金", "3000");
 		assertEquals(Arrays.asList("更改支付金额失败！"), Host.toasts());
+		DocumentFlow.amount(receive, R.id.orderListView, "CS20240415001", R.id.recaccAmt, "3000");
+		assertEquals("500", text(receive, R.id.purretAmt));
 
 		Host.click(receive.findViewById(R.id.saveValidButton));
 		Host.click(DocumentFlow.message("可分配额度有剩余，是否继续？").getButton(DialogInterface.BUTTON_POSITIVE));
@@ -48,8 +54,10 @@ public class FinanceDocumentTest {
 		List<String> texts = Host.texts(view);
 		assertTrue(texts.contains("[C001]绿源农资店"));
 		assertEquals("3500", text(view, R.id.totalAmt));
-		Host.idleUntil(() -> "3200".equals(text(view, R.id.payaccblcAmt)));
-		assertEquals("300", text(view, R.id.purretAmt));
+		Host.idleUntil(() -> "3000".equals(text(view, R.id.payaccblcAmt)));
+		assertEquals("500", text(view, R.id.purretAmt));
+		ListView open = (ListView) view.findViewById(R.id.orderListView);
+		assertEquals("200.0", text(Host.shownRow(open, "CS20240415001").findViewById(R.id.docSalesamt)));
 	}
 
 	/** 现金银行互转：从现金转入农业银行，保存核实后重新打开，转入转出金额都在 */
@@ -78,7 +86,7 @@ public class FinanceDocumentTest {
 		assertEquals("120", text(view, R.id.totalAmt));
 	}
 
-	/** 预收款单：选客户带出其预收余额，收现金，保存核实后重新打开，客户、余额和收款都在 */
+	/** 预收款单：选客户带出其预收余额，收现金，保存核实后重新打开，客户和收款都在，预收加上了这笔 */
 	@Test
 	public void advanceReceiptIsSavedValidatedAndViewed() {
 		AbstractDocumentActivity adv = DocumentFlow.open("预收款单");
@@ -91,11 +99,11 @@ public class FinanceDocumentTest {
 		Activity view = DocumentFlow.saveValidAndView(adv);
 		assertTrue(text(view, R.id.docode).matches("AR\\d{11}"));
 		assertTrue(Host.texts(view).contains("[C001]绿源农资店"));
-		assertEquals("1000", text(view, R.id.recadvAmt));
+		assertEquals("1800", text(view, R.id.recadvAmt));
 		assertEquals("800", text(view, R.id.payRecAmt));
 	}
 
-	/** 预收款减少单：选客户，从农业银行退回，保存核实后重新打开，客户和金额都在 */
+	/** 预收款减少单：选客户，从农业银行退回，保存核实后重新打开，客户和金额都在；再选这个客户，预收余额少了这笔 */
 	@Test
 	public void advanceReceiptDecreaseIsSavedValidatedAndViewed() {
 		AbstractDocumentActivity dec = DocumentFlow.open("预收款减少单");
@@ -107,5 +115,8 @@ public class FinanceDocumentTest {
 		assertTrue(text(view, R.id.docode).matches("ARD\\d{11}"));
 		assertTrue(Host.texts(view).contains("[C001]绿源农资店"));
 		assertEquals("300", text(view, R.id.payRecAmt));
+		Activity next = Host.open(new Intent(view, view.getClass()));
+		Host.choose(next.findViewById(R.id.conno), "绿源农资店");
+		assertEquals("700", text(next, R.id.recadvAmt));
 	}
 }

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.privito.dbAppLZZ4Android.Host;
 import com.privito.dbAppLZZ4Android.R;
@@ -96,15 +97,46 @@ public class LoginActivityTest {
 	public void expiredSessionLogsInAgainAndResends() throws Exception {
 		MainActivity main = Host.login();
 		Host.chooseLoginOrg("总部");
-		String session = session();
-		HttpURLConnection logout = (HttpURLConnection) new URL(StandInApplication.server.url() + "/logout.action").openConnection();
-		logout.setRequestProperty("Cookie", "JSESSIONID=" + session);
-		assertEquals(200, logout.getResponseCode());
+		String session = expire();
 
 		MainActivityTest.changePassword(main, "123456", "123456", "123456");
 		Host.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "密码修改成功".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
 		assertNotEquals(session, session());
+	}
+
+	/**
+	 * An automatic login that fails (the saved password is no longer the user's) leaves its request waiting; once the user
+	 * has logged out and in by hand, the next expired session is again logged in by itself and the list gets its rows.
+	 */
+	@Test
+	public void failedAutoLoginIsForgottenAtLogout() throws Exception {
+		MainActivity main = Host.login();
+		Host.chooseLoginOrg("总部");
+		expire();
+		SettingInfo.getInstance().putString(main, "userPassword", "654321");
+		Host.click(Host.tile(main, "回访"));
+		Host.next();
+		List<String> toasts = new ArrayList<String>();
+		Host.idleUntil(() -> toasts.addAll(Host.toasts()) && toasts.contains("用户名或密码错误"));
+		Host.click(Host.tile(main, "注销"));
+		Host.click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+		assertTrue(Host.next() instanceof LoginActivity);
+
+		MainActivity again = Host.login();
+		Host.chooseLoginOrg("总部");
+		expire();
+		Host.click(Host.tile(again, "回访"));
+		Host.row((ListView) Host.next().findViewById(R.id.listview), "RW20240510001");
+	}
+
+	/** The stand-in ends the app's session, as when it expires; the session id it was. */
+	private static String expire() throws Exception {
+		String session = session();
+		HttpURLConnection logout = (HttpURLConnection) new URL(StandInApplication.server.url() + "/logout.action").openConnection();
+		logout.setRequestProperty("Cookie", "JSESSIONID=" + session);
+		assertEquals(200, logout.getResponseCode());
+		return session;
 	}
 
 	/** The session id the app keeps for the business server */

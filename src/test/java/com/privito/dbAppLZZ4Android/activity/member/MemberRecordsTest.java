@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -17,14 +19,17 @@ import com.privito.dbAppLZZ4Android.R;
 import com.privito.dbAppLZZ4Android.activity.docManager.customerDocument.CustomerOrderActivity;
 import com.privito.dbAppLZZ4Android.activity.docManager.customerDocument.CustomerSaleActivity;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MemberRecordsTest {
@@ -75,7 +80,40 @@ public class MemberRecordsTest {
 		assertFalse(consume.isFinishing());
 	}
 
-	/** 服务跟踪: a visit with a crop and a service record is saved as a follow-up task, which 回访记录 lists and shows. */
+	/**
+	 * 单据管理 → 送货单 from a member's title menu: the member's points are brought in, 500 of them (5.0) pay part of the note,
+	 * and once it is validated the member's points are the rest and its account has the sale and what is still owed.
+	 */
+	@Test
+	public void deliveryNoteFromMemberSpendsItsPoints() {
+		MemberManageActivity manage = MemberFlow.manage(MemberFlow.query(), "周小梅");
+		Activity docs = menu(manage, R.id.btnGoOrder);
+		ListView types = (ListView) docs.findViewById(R.id.listview);
+		Host.clickRow(types, Host.row(types, "送货单"));
+		CustomerSaleActivity sale = (CustomerSaleActivity) Host.next();
+		assertEquals("1200", text(sale, R.id.balIntegralAll));
+		Host.choose(sale.findViewById(R.id.whno), "总部仓库");
+		Host.click(sale.findViewById(R.id.addSkuBatch1Button));
+		Dialog line = Host.shown(R.id.oriSalesPrice);
+		Host.choose(line.findViewById(R.id.skuno), "尿素");
+		Host.idleUntil(() -> !text(line.findViewById(R.id.oriSalesPrice)).equals("0"));
+		Host.click(line.findViewById(R.id.saveButton));
+		line.cancel();
+		Host.number(sale.getWindow().getDecorView(), R.id.balIntegralPay).setText("500");
+		Host.click(sale.findViewById(R.id.saveValidButton));
+		Host.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& "核实成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+
+		sale.finish();
+		MemberFlow.back(sale, docs);
+		docs.finish();
+		MemberFlow.back(docs, manage);
+		Host.idleUntil(() -> "700".equals(text(manage, R.id.balIntegral)));
+		Activity account = MemberFlow.open(manage, R.id.memberAccountInfo);
+		assertEquals(Arrays.asList("95", "90"), Arrays.asList(text(account, R.id.salesAmt), text(account, R.id.recAccBlcAmt)));
+	}
+
+	/** 服务跟踪: a visit with a crop and a service record is saved as a follow-up task, which 回访记录 lists (dated today, 种植回访, 未处理) and shows. */
 	@Test
 	public void serviceFollowUpIsSavedAndShownInFollowUpRecords() {
 		MemberQueryActivity query = MemberFlow.query();
@@ -108,6 +146,9 @@ public class MemberRecordsTest {
 
 		Activity records = MemberFlow.open(manage, R.id.crmTask);
 		ListView list = (ListView) records.findViewById(R.id.listview);
+		View row = Host.shownRow(list, "RW");
+		assertEquals(Arrays.asList(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "种植回访", "未处理"), Arrays.asList(
+				text(row.findViewById(R.id.documentDate)).substring(0, 10), text(row.findViewById(R.id.taskType)), text(row.findViewById(R.id.handlestatus))));
 		Host.clickRow(list, Host.row(list, "RW"));
 		assertEquals(1, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
 		Activity record = Host.next();

@@ -75,6 +75,7 @@ public class BusCommissionActivity extends ReportQueryActivity {
 	@Override
 	protected Map<String, Object> getQueryParams() {
 		Map<String, Object> params = new HashMap<String, Object>();
+		params.put("all", getSearchEdit().getText().toString());
 		return params;
 	}
 

@@ -77,6 +77,7 @@ public class BusCommissionItemActivity extends ReportQueryActivity {
 	protected Map<String, Object> getQueryParams() {
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("pmonthno", pmonthno);
+		params.put("all", getSearchEdit().getText().toString());
 		return params;
 	}
 

@@ -102,7 +102,7 @@ public class CustomerOrderChooseActivity extends ReportQueryActivity {
 	protected Map<String,Object> getQueryParams(){
 		Map<String,Object> params = new HashMap<String,Object>();
 		params.put("conno", conno);
-		params.put("status", -1);
+		params.put("status", 2);//只列出已核实的订单
 		return params;
 	}
 	

@@ -102,6 +102,7 @@ public class MemberCrmTaskRecordQueryActivity extends ReportQueryActivity{
 		Map<String, Object> params = new HashMap<String, Object>();
 		
 		params.put("memberno", memberNo);
+		params.put("all", getSearchEdit().getText().toString());
 		
 		return params;
 	}

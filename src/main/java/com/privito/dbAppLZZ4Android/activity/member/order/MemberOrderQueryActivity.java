@@ -98,6 +98,7 @@ public class MemberOrderQueryActivity extends ReportQueryActivity {
 		Map<String, Object> result = new HashMap<String, Object>();
 		result.put("conno", this.memberNo);
 		result.put("status", -1);
+		result.put("all", getSearchEdit().getText().toString());
 		return result;
 	}
 

@@ -95,6 +95,7 @@ public class MemberOutOrderQueryActivity extends ReportQueryActivity {
 	protected Map<String, Object> getQueryParams() {
 		Map<String, Object> result = new HashMap<String, Object>();
 		result.put("ordercode", this.ordercode);
+		result.put("all", getSearchEdit().getText().toString());
 		return result;
 	}
 

@@ -178,6 +178,7 @@ public class MemberServiceFollowActivity extends Activity {
 		CrmTaskValueObject value = new CrmTaskValueObject();
 		value.setMemberno(memberno);
 		value.setMemberName(memberName);
+		value.setTaskType(2);//种植回访
 		value.setVisitDate(new Date());
 		value.setVisitNotes(visitNotesView.getText().toString());
 		value.setItems(items);

@@ -10,6 +10,8 @@ import com.privito.dbAppLZZ4Android.Host;
 import com.privito.dbAppLZZ4Android.R;
 import com.privito.dbAppLZZ4Android.activity.login.MainActivity;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,19 +19,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BusCommissionActivityTest {
 
-	/** 我的收入：磁贴打开每月收入列表，点一个月份打开该月的明细（只含该月的行） */
+	/**
+	 * 我的收入：磁贴打开登录职员自己每月已核实的销售额和 2% 提成（张三的销售不在其中），点一个月份打开该月按客户的明细（只含该月的行）
+	 */
 	@Test
 	public void monthListLeadsToThatMonthsItems() {
 		MainActivity main = Host.login();
 		Host.click(Host.tile(main, "我的收入"));
 		Activity months = Host.next();
-		Host.idleUntil(() -> Host.texts(months).contains("2024-04") && Host.texts(months).contains("2024-05"));
-		assertTrue(Host.texts(months).contains("512.0"));
+		ListView list = (ListView) months.findViewById(R.id.listview);
+		assertTrue(Host.texts(Host.shownRow(list, "2024-04")).containsAll(Arrays.asList("500.0", "10.0")));
+		assertTrue(Host.texts(Host.shownRow(list, "2024-05")).containsAll(Arrays.asList("480.0", "9.6")));
 
-		Host.clickRow((ListView) months.findViewById(R.id.listview), 1);
+		Host.clickRow(list, Host.row(list, "2024-05"));
 		Activity items = Host.next();
 		assertTrue(items instanceof BusCommissionItemActivity);
-		Host.idleUntil(() -> Host.texts(items).contains("绿源农资店") && Host.texts(items).contains("丰收合作社"));
-		assertFalse(Host.texts(items).contains("李大山"));
+		Host.idleUntil(() -> Host.texts(items).contains("丰收合作社"));
+		assertFalse(Host.texts(items).contains("城东种植大户"));
 	}
 }
