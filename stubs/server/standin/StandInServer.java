@@ -1085,12 +1085,8 @@ public class StandInServer {
 				JsonObject line = e.getAsJsonObject();
 				JsonObject sku = store("sku").get(str(line, "skuno"));
 				if (sku != null && str(line, "bcd").isEmpty()) {
-					line.add("bcd", sku.getAsJsonObject("skuPrice").get("bcd"));
-					arr(sku, "skuPackages").forEach(pack -> {
-						if (str(pack.getAsJsonObject(), "pkuid").equals(str(line, "unitid"))) {
-							line.add("bcd", pack.getAsJsonObject().get("bcd"));
-						}
-					});
+					JsonObject pack = unit(sku, str(line, "unitid"));
+					line.add("bcd", (pack != null ? pack : sku.getAsJsonObject("skuPrice")).get("bcd"));
 				}
 			}
 		}
@@ -1210,20 +1206,28 @@ public class StandInServer {
 		}
 		JsonObject prices = sku.getAsJsonObject("skuPrice");
 		double quantity = 1;
-		for (JsonElement e : arr(sku, "skuPackages")) {
-			JsonObject pack = e.getAsJsonObject();
-			if (str(pack, "pkuid").equals(str(p, "unitid"))) {
-				if (pack.has(field)) {
-					prices = pack;
-				} else {
-					quantity = num(pack, "packageQty");
-				}
+		JsonObject pack = unit(sku, str(p, "unitid"));
+		if (pack != null) {
+			if (pack.has(field)) {
+				prices = pack;
+			} else {
+				quantity = num(pack, "packageQty");
 			}
 		}
 		JsonObject o = new JsonObject();
 		o.addProperty("price", round(num(prices, field) * quantity));
 		o.addProperty("discount", con != null && con.has("discount") ? num(con, "discount") : 100);
 		return o;
+	}
+
+	/** the product's package of the unit, or null */
+	private static JsonObject unit(JsonObject sku, String unitid) {
+		for (JsonElement e : arr(sku, "skuPackages")) {
+			if (str(e.getAsJsonObject(), "pkuid").equals(unitid)) {
+				return e.getAsJsonObject();
+			}
+		}
+		return null;
 	}
 
 	/** the rate of the fee type per kilogram and per cubic metre (sizes in centimetres) */
