@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.privito.dbAppLZZ4Android.Host;
 import com.privito.dbAppLZZ4Android.R;
+import com.privito.dbAppLZZ4Android.activity.PageQueryAdapter;
 import com.privito.dbAppLZZ4Android.activity.login.MainActivity;
 import com.privito.dbAppLZZ4Android.widget.datePick.DatePickText;
 
@@ -66,9 +68,14 @@ public class ReportListActivityTest {
 		return Host.next();
 	}
 
-	/** Chooses the dates in the report's condition menu (where it has them) and queries. */
+	/**
+	 * Chooses the dates in the report's condition menu (where it has them) and queries. A report whose menu is closed has
+	 * already queried (at its start with its own defaults): that answer is waited for, so that it can't come after this one.
+	 */
 	private static void query(Activity report, String from, String to) {
 		if (!report.findViewById(R.id.btn_query).isShown()) {
+			ListView rows = (ListView) report.findViewById(R.id.listview);
+			Host.idleUntil(() -> ((PageQueryAdapter) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter()).isLoaded());
 			Host.click(report.findViewById(R.id.btn_menu));
 		}
 		if (!from.isEmpty()) {
