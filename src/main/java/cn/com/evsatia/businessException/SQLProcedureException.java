@@ -15,10 +15,13 @@ public class SQLProcedureException extends BusinessException {
 
 	public SQLProcedureException(String message, Throwable cause) {
 		super(message, cause);
+		this.mainInfo = message;
+		this.detailInfo = cause.getMessage();
 	}
 
 	public SQLProcedureException(Throwable cause) {
 		super(cause);
+		this.mainInfo = cause.getMessage();
 	}
 
 	public SQLProcedureException(String mainInfo,String detailInfo){
