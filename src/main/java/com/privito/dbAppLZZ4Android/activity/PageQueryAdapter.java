@@ -567,7 +567,7 @@ public abstract class PageQueryAdapter extends BaseAdapter {
 	 * @param filter
 	 */
 	public void filter(String filter) {
-		this.load(null, null, null, filter);
+		this.load(1, null, null, filter);
 	}
 
 	protected abstract Context getContext();
