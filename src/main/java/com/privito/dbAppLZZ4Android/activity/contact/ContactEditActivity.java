@@ -217,7 +217,8 @@ public class ContactEditActivity extends Activity {
 		valueObject.setOrgCode(orgCodeChoose.getValue());
 		valueObject.setBusPsn(busPsnEdit.getValue());
 		valueObject.setPriceType(Integer.valueOf(priceTypeChoose.getValue()));
-		valueObject.setDiscount(discountEdit.getValue().intValue());
+		if (discountEdit.getValue() != null)
+			valueObject.setDiscount(discountEdit.getValue().intValue());
 		valueObject.setArrearDay((Integer) arrearDayEdit.getValue());
 		valueObject.setReturnsDay((Integer) returnsDayEdit.getValue());
 		valueObject.setReturnsRate((Double) returnsRateEdit.getValue());

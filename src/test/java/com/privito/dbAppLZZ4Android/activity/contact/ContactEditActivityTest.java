@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ContactEditActivityTest {
 
-	/** 列表右上角新增客户：拼音码由名称生成（张三 → zs）并存到服务端，详情页可见；再从详情页修改，返回后显示新值 */
+	/** 列表右上角新增客户（折扣留空）：拼音码由名称生成（张三 → zs）并存到服务端，详情页可见；再从详情页修改，返回后显示新值 */
 	@Test
 	public void addMakesPinyinCodeThenEditFromView() {
 		ContactListActivity list = ContactListActivityTest.openList(Host.login());
@@ -38,6 +38,7 @@ public class ContactEditActivityTest {
 		type(add, R.id.mobile, "13700000001");
 		type(add, R.id.recacccapsAmt, "20000");
 		type(add, R.id.payacccapsAmt, "0");
+		type(add, R.id.discount, "");
 		Host.click(add.findViewById(R.id.btn_right));
 		Host.idleUntil(add::isFinishing);
 		assertEquals(Arrays.asList("新增成功"), Host.toasts());
