@@ -219,7 +219,11 @@ public class ContactListActivity extends PageQueryActivity {
 	/**隐藏自带的小键盘*/
 	private void hideSoftInput() {
     	InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-    	imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+    	View focusView = getCurrentFocus();
+    	if (focusView == null) {
+    		return;
+    	}
+    	imm.hideSoftInputFromWindow(focusView.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 	/**
 	 * 启动拨号界面，拨打电话
