@@ -29,7 +29,7 @@ public class ContactViewZkinfoActivity extends Activity {
 	private void bindInfoAndListener() {
 		titleView.setText(getString(R.string.contact_zkinfo_label_text));
 		Bundle bundle = this.getIntent().getExtras();
-		if(bundle!=null){
+		if(bundle!=null && bundle.get("valueObject")!=null){
 			setData2View((ContactValueObject) bundle.get("valueObject"));
 		}
 	}
