@@ -1073,12 +1073,6 @@ public class StandInServer {
 		doc.addProperty("redFlag", old == null ? 1 : (int) num(old, "redFlag"));
 		doc.add("operatorLogs", old == null ? new JsonArray() : old.get("operatorLogs").deepCopy());
 		numberLines(doc);
-		// a receipt's lines keep the key of the receivable they settle (the client sends its document number only)
-		for (JsonElement e : arr(doc, "docs")) {
-			if (str(e.getAsJsonObject(), "srcTuid").isEmpty()) {
-				e.getAsJsonObject().add("srcTuid", e.getAsJsonObject().get("srcCode"));
-			}
-		}
 		// a line without a barcode gets its unit's (the client sends none for lines added by dialog, choice or scan)
 		for (String list : DOC_LISTS) {
 			for (JsonElement e : arr(doc, list)) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.privito.dbAppLZZ4Android.Host;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FinanceDocumentTest {
 
 	/**
-	 * 收款单：列出客户已核实送货单未收的部分，收现金后整笔分配给送货单，再改为分配 3000；余额未分配完时先确认；重新打开，收款和分配都在，
+	 * 收款单：列出客户已核实送货单未收的部分，收现金后整笔分配给送货单，再改为分配 3000；余额未分配完时先确认；重新打开，收款和分配都在（分配的送货单仍勾选），
 	 * 送货单未收的只剩 200
 	 */
 	@Test
@@ -58,6 +59,7 @@ public class FinanceDocumentTest {
 		assertEquals("500", text(view, R.id.purretAmt));
 		ListView open = (ListView) view.findViewById(R.id.orderListView);
 		assertEquals("200.0", text(Host.shownRow(open, "CS20240415001").findViewById(R.id.docSalesamt)));
+		assertTrue(((CheckBox) Host.shownRow(open, "CS20240415001").findViewById(R.id.checkStatus)).isChecked());
 	}
 
 	/** 现金银行互转：从现金转入农业银行，保存核实后重新打开，转入转出金额都在 */

@@ -309,6 +309,7 @@ public class ReceiveActivity extends AbstractDocumentActivity{
 				if(ToolUtil.changeObject2Double(item.get("recAmt")) != 0){
 					rd = new ReceiveDocValueObject();
 					rd.setSrcCode(ToolUtil.changeObject2String(item.get("docode")));
+					rd.setSrcTuid(ToolUtil.changeObject2String(item.get("srcTuid")));
 					rd.setRecAmt(ToolUtil.changeObject2Double(item.get("recAmt")));
 					rd.setBlAmt(ToolUtil.changeObject2Double(item.get("docSalesamt")));
 					rd.setDocAmt(ToolUtil.changeObject2Double(item.get("docAmt")));
@@ -374,6 +375,11 @@ public class ReceiveActivity extends AbstractDocumentActivity{
 			
 			@Override
 			public void onChanged(Number oldValue, Number newValue) {
+				if(newValue.doubleValue() + payRecAmt - useAmt < 0){
+					ToastRequestErrorInfoService.showErrorMessage(ReceiveActivity.this.getApplicationContext(), "更改折让金额失败！");
+					disAmtView.setValue(disAmt);
+					return;
+				}
 				disAmt = newValue.doubleValue();
 				updateAmtValue();
 			}
@@ -457,7 +463,7 @@ public class ReceiveActivity extends AbstractDocumentActivity{
 					
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-						if(purretAmt <= 0){
+						if(isChecked && purretAmt <= 0 && ToolUtil.changeObject2Double(orderList.get(position).get("recAmt")) == 0){
 							statusView.setChecked(false);
 						}
 					}
@@ -484,9 +490,7 @@ public class ReceiveActivity extends AbstractDocumentActivity{
 						}
 					}
 				});
-				if(numAmtView.getValue().doubleValue() == 0.0){
-					statusView.setChecked(false);
-				}
+				statusView.setChecked(ToolUtil.changeObject2Double(orderList.get(position).get("recAmt")) != 0.0);
 				
 			}
 		});
