@@ -123,6 +123,9 @@ public class GoodsViewActivity extends Activity {
 		skuPhotoView.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if(goodsValueObject == null || goodsValueObject.getSkuPrice() == null || goodsValueObject.getSkuPrice().getImageUrl() == null){
+					return;
+				}
 				Intent intent = new Intent(getApplicationContext(), PhotoShowActivity.class);
 				
 				List<String> photos = new ArrayList<String>();
@@ -205,7 +208,9 @@ public class GoodsViewActivity extends Activity {
 	}
 	
 	private void setData2View(SkuMainValueObject vo){
-		skuPhotoView.setImageURI(Uri.parse("remoteImage://" + goodsValueObject.getSkuPrice().getImageUrl().toString()));
+		if(goodsValueObject.getSkuPrice() != null && goodsValueObject.getSkuPrice().getImageUrl() != null){
+			skuPhotoView.setImageURI(Uri.parse("remoteImage://" + goodsValueObject.getSkuPrice().getImageUrl().toString()));
+		}
 		skunoView.setText(goodsValueObject.getSkuno());
 		skuNameView.setText(goodsValueObject.getSkuName());
 		pyCodeView.setText(goodsValueObject.getPyCode());
