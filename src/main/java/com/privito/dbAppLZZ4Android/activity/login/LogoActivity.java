@@ -179,6 +179,8 @@ public class LogoActivity extends Activity {
 							closeApplication(null);
 						} catch(Exception e){
 							MyLog.e("downloadVersion", e.getMessage());
+							pd.dismiss();
+							toLoginHandler.sendEmptyMessage(0);
 						} finally {
 							if(fos != null){
 								try {
