@@ -154,6 +154,7 @@ public class MemberManageActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				if (memberInfo == null) return;
 				Intent intent = new Intent(getApplicationContext(), DocMangerActivity.class);
 				intent.putExtra("conno", memberInfo.getMemberno());
 				intent.putExtra("conName", memberInfo.getMemberName());
@@ -239,6 +240,7 @@ public class MemberManageActivity extends Activity {
 		memberBalanceLayout.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
+				if (memberInfo == null) return;
 				Intent intent = new Intent(MemberManageActivity.this, MemberBalanceActivity.class);
 				Bundle bundle = new Bundle(); 
 				bundle.putSerializable("memberBalance", memberInfo.getMemberBalance());
@@ -251,6 +253,7 @@ public class MemberManageActivity extends Activity {
 		crmTaskLayout.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {
+				if (memberInfo == null) return;
 				Intent intent = new Intent(MemberManageActivity.this, MemberCrmTaskRecordQueryActivity.class);
 				Bundle bundle = new Bundle(); 
 				bundle.putString("memberno", memberInfo.getMemberno());
@@ -263,6 +266,7 @@ public class MemberManageActivity extends Activity {
 		memberOrderLayout.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {
+				if (memberInfo == null) return;
 				Intent intent = new Intent(MemberManageActivity.this, MemberOrderQueryActivity.class);
 				Bundle bundle = new Bundle(); 
 				bundle.putString("memberno", memberInfo.getMemberno());
@@ -275,6 +279,7 @@ public class MemberManageActivity extends Activity {
 		serviceFollowLayout.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View arg0) {
+				if (memberInfo == null) return;
 				Intent intent = new Intent(MemberManageActivity.this, MemberServiceFollowActivity.class);
 				Bundle bundle = new Bundle(); 
 				bundle.putString("memberno", memberInfo.getMemberno());
@@ -288,6 +293,7 @@ public class MemberManageActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				if (memberInfo == null) return;
 				Intent intent = new Intent(getApplicationContext(), CustomerOrderActivity.class);
 				intent.putExtra("conno", memberInfo.getMemberno());
 				intent.putExtra("conName", memberInfo.getMemberName());
@@ -299,6 +305,7 @@ public class MemberManageActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
+				if (memberInfo == null) return;
 				Intent intent = new Intent(getApplicationContext(), BusinessDraftsActivity.class);
 				intent.putExtra("conno", memberInfo.getMemberno());
 				intent.putExtra("conName", memberInfo.getMemberName());
