@@ -33,9 +33,20 @@ public class MemberPhotoActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if(savedInstanceState!=null && savedInstanceState.getString("captureFile")!=null){
+			captureFile = new File(savedInstanceState.getString("captureFile"));
+		}
 		this.receiveInfo();
 		this.bindComponent();
 		this.bindInfoAndListener();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if(captureFile!=null){
+			outState.putString("captureFile", captureFile.getAbsolutePath());
+		}
 	}
 
 	private void bindInfoAndListener() {
