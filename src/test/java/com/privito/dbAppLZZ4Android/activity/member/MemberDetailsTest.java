@@ -101,7 +101,7 @@ public class MemberDetailsTest {
 		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("玉米", "经济作物", "12", "3000", "9000", "121.453254", "31.229952")));
 	}
 
-	/** 作物跟踪: a follow-up of a crop is saved with a photo from the gallery, and listed with that photo. */
+	/** 作物跟踪: a follow-up of a crop is saved with photos from the gallery (a deleted one's slot taken by the next), and listed with them. */
 	@Test
 	public void cropFollowUpIsSavedWithPhoto() throws Exception {
 		MemberQueryActivity query = MemberFlow.query();
@@ -121,6 +121,15 @@ public class MemberDetailsTest {
 		Host.pick("相册选取");
 		MemberFlow.pickAndUploadPhoto(add);
 		Host.idleUntil(() -> photos.getChildCount() == 2);
+		Host.clickRow(photos, 1);
+		Host.pick("相册选取");
+		MemberFlow.pickAndUploadPhoto(add);
+		photos.getOnItemLongClickListener().onItemLongClick(photos, photos.getChildAt(0), 0, 0);
+		Host.pick("删除");
+		Host.clickRow(photos, 0);
+		Host.pick("相册选取");
+		MemberFlow.pickAndUploadPhoto(add);
+		assertEquals(3, photos.getAdapter().getCount());
 		type(add, R.id.plantFollowDescribe, "返青期追肥");
 		Host.click(add.findViewById(R.id.btn_right));
 		MemberFlow.back(add, follows);

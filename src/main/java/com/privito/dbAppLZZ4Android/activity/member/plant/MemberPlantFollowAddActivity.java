@@ -54,9 +54,20 @@ public class MemberPlantFollowAddActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null && savedInstanceState.getString("captureFile") != null) {
+			captureFile = new File(savedInstanceState.getString("captureFile")); // 恢复拍照文件对象
+		}
 		receiveInfo();
 		bindComponent(); // 绑定控件
 		bindInfoAndListener(); // 绑定信息
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (captureFile != null) {
+			outState.putString("captureFile", captureFile.getAbsolutePath()); // 保存拍照文件路径
+		}
 	}
 	
 	/** 绑定信息及添加事件 **/
@@ -137,7 +148,7 @@ public class MemberPlantFollowAddActivity extends Activity {
 					}
 				}).create();
 				dialog.show(); // 显示选择菜单
-				return false;
+				return true;
 			}
 		});
 		
@@ -250,9 +261,13 @@ public class MemberPlantFollowAddActivity extends Activity {
 					Map<String, Object> map = new HashMap<String, Object>();
 					map.put("sno", chooseIndex);
 					map.put("photoAddr", "remoteImage://" + saveImageAddr);
-					listPhoto.add(chooseIndex, map);
-					if(chooseIndex >= 8) {
-						listPhoto.remove(chooseIndex + 1);
+					if(chooseIndex < listPhoto.size() - 1) {
+						listPhoto.set(chooseIndex, map);
+					} else {
+						listPhoto.add(chooseIndex, map);
+						if(chooseIndex >= 8) {
+							listPhoto.remove(chooseIndex + 1);
+						}
 					}
 					chooseIndex++;
 					((PlantPhotoAdapter)gridView.getAdapter()).notifyDataSetChanged();
