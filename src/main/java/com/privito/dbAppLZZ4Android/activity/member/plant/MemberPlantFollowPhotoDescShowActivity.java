@@ -2,7 +2,10 @@ package com.privito.dbAppLZZ4Android.activity.member.plant;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ public class MemberPlantFollowPhotoDescShowActivity extends Activity {
 	private MemberCropDescValueObject memberCropDesc;//需要传入绑定的自定义信息
 	private int showIndex;//图片索引值
 	private boolean isShow=true;//是否显示作物的描述
+	private GestureDetector tapDetector;//识别照片上的单击
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -61,6 +65,17 @@ public class MemberPlantFollowPhotoDescShowActivity extends Activity {
 		});
 		photoView.setAdapter(new PhotoShowAdapter(MemberPlantFollowPhotoDescShowActivity.this, photos));//绑定适配器然后加载照片
 		photoView.setCurrentItem(showIndex);//设置照片索引位置
+		//照片区域单击时触发photoView的单击响应
+		tapDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
+			@Override
+			public boolean onSingleTapConfirmed(MotionEvent e) {
+				Rect rect = new Rect();
+				if (photoView.getGlobalVisibleRect(rect) && rect.contains((int) e.getRawX(), (int) e.getRawY())) {
+					photoView.performClick();
+				}
+				return false;
+			}
+		});
 		//图片被单击的响应
 		photoView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -89,6 +104,14 @@ public class MemberPlantFollowPhotoDescShowActivity extends Activity {
 	private void changeTitleText() {
 		timeView.setText(new StringBuilder(memberCropDesc.getInDate().toLocaleString())
 				.append("\n").append("(").append(showIndex + 1).append("/").append(photos.size()).append(")").toString());
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		if (tapDetector != null) {
+			tapDetector.onTouchEvent(ev);
+		}
+		return super.dispatchTouchEvent(ev);
 	}
 
 	@Override
