@@ -207,7 +207,7 @@ public class MemberPlantFollowQueryActivity extends Activity {
     				})
     				.create();
     			dialog.show();
-				return false;
+				return true;
 			}
 		});
 	}
