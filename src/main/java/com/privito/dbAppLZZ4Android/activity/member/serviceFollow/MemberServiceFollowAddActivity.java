@@ -48,9 +48,30 @@ public class MemberServiceFollowAddActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		this.receiveInfo();
+		if (savedInstanceState != null && savedInstanceState.containsKey("listPhoto")) {
+			listPhoto = (List<Map<String, Object>>) savedInstanceState.getSerializable("listPhoto");
+			crmTaskDesc = (CrmTaskDescValueObject) savedInstanceState.getSerializable("crmTaskDesc");
+			chooseIndex = savedInstanceState.getInt("chooseIndex");
+			String capturePath = savedInstanceState.getString("capturePath");
+			if (capturePath != null) {
+				captureFile = new File(capturePath);
+			}
+		} else {
+			this.receiveInfo();
+		}
 		this.bindComponent();
 		this.bindInfoAndListener();
+	}
+	
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("listPhoto", new ArrayList<Map<String, Object>>(listPhoto));
+		outState.putSerializable("crmTaskDesc", crmTaskDesc);
+		outState.putInt("chooseIndex", chooseIndex);
+		if (captureFile != null) {
+			outState.putString("capturePath", captureFile.getAbsolutePath());
+		}
 	}
 	
 	protected void bindInfoAndListener() {
@@ -140,7 +161,7 @@ public class MemberServiceFollowAddActivity extends Activity {
 			        })
 			        .create();
 			    dialog.show();
-				return false;
+				return true;
 			}
 			
 		});
@@ -292,10 +313,14 @@ public class MemberServiceFollowAddActivity extends Activity {
 					map.put("sno", chooseIndex);
 					map.put("photoAddr", "remoteImage://" + saveImageAddr);
 					
-					listPhoto.add(chooseIndex, map);
-					
-					if (chooseIndex >= 8) {
-						listPhoto.remove(chooseIndex + 1);
+					if (listPhoto.get(chooseIndex).containsKey("sno")) {
+						listPhoto.set(chooseIndex, map);
+					} else {
+						listPhoto.add(chooseIndex, map);
+						
+						if (chooseIndex >= 8) {
+							listPhoto.remove(chooseIndex + 1);
+						}
 					}
 					
 					chooseIndex ++;
