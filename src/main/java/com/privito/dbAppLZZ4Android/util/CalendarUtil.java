@@ -55,7 +55,8 @@ public class CalendarUtil {
 	 * 开始日期（当天），格式yyyy-MM-dd
 	 */
 	public static String formatStartDate(String date) {
-		return formatStartDate(formatToDate(date));
+		Date d = formatToDate(date);
+		return d == null ? null : formatStartDate(d);
 	}
 
 	/**
