@@ -67,6 +67,15 @@ public class DatePickText extends LinearLayout {
 
 	public DatePickText(Context context) {
 		super(context);
+		this.dateFormat = DATE;
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		inflater.inflate(R.layout.date_pick, this);
+		edit = (TextView) findViewById(R.id.date_txt);
+		btn_date = (ImageButton) findViewById(R.id.date_btn);
+		df = new SimpleDateFormat();
+		clear();
+		processUi(context);
 	}
 
 	public DatePickText(Context context, AttributeSet attrs) {
