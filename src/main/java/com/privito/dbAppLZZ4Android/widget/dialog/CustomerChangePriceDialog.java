@@ -95,8 +95,12 @@ public class CustomerChangePriceDialog extends Dialog{
 		this.submitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				Number result = valueView.getValue();
+				if(result == null){
+					return;
+				}
 				if(resultListener != null){
-					resultListener.onResult(valueView.getValue().doubleValue());
+					resultListener.onResult(result.doubleValue());
 				}
 
 				CustomerChangePriceDialog.this.dismiss();
