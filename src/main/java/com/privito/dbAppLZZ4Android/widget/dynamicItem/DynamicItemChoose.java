@@ -74,7 +74,7 @@ public abstract class DynamicItemChoose extends LinearLayout {
 	}
 
 	public DynamicItemChoose(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public DynamicItemChoose(Context context, AttributeSet attrs) {
