@@ -342,7 +342,7 @@ public class MyImageView extends ImageView {
         newOpts.inSampleSize = maxSize;
         newOpts.inJustDecodeBounds = false;
         bitmap = BitmapFactory.decodeFile(srcPath, newOpts);  
-        if (m != null) {  
+        if (m != null && bitmap != null) {  
         	Bitmap rotaBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), m, true);  
             // 回收旋转前的图片
             bitmap.recycle();  
@@ -361,13 +361,16 @@ public class MyImageView extends ImageView {
         if (fileUri.getScheme().equals("content")) {  
         	Cursor cursor = getContext().getContentResolver().query(fileUri, null,  
                     null, null, null);  
-            if (cursor != null && cursor.moveToFirst()) {  
-            	int column_index = cursor  
-                        .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);  
-                realPath = cursor.getString(column_index);  
-            }  
-            if (cursor != null) {
-                cursor.close();  
+            try {
+                if (cursor != null && cursor.moveToFirst()) {  
+                	int column_index = cursor  
+                            .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);  
+                    realPath = cursor.getString(column_index);  
+                }  
+            } finally {
+                if (cursor != null) {
+                    cursor.close();  
+                }
             }
         } else if (fileUri.getScheme().equals("file")) {  
             realPath = fileUri.getPath();  
