@@ -101,10 +101,11 @@ public class MyLoadRemoteImageInstance {
 						if(!file.getParentFile().exists()){
 							file.getParentFile().mkdirs();
 						}
+						File tmpFile = new File(file.getPath() + ".tmp");
 						FileOutputStream fos = null;
 						try {
 							//写出流
-							fos = new FileOutputStream(file);
+							fos = new FileOutputStream(tmpFile);
 					        int numread = 0; 
 					        int count = 0; 
 					        byte buf[] = new byte[1024]; 
@@ -147,11 +148,14 @@ public class MyLoadRemoteImageInstance {
 							}
 						}
 						
+						if(downSuccess && !tmpFile.renameTo(file)){
+							downSuccess = false;
+						}
 						//下载完成后发出相应的消息
 						if(!downSuccess){
 							//下载失败，删除文件并重新放入下载队列
-							if(file.isFile() && file.exists()){
-								file.delete();
+							if(tmpFile.isFile() && tmpFile.exists()){
+								tmpFile.delete();
 							}
 							imageQueue.add(info);
 						}else{
