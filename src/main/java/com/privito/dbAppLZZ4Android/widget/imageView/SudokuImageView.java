@@ -142,6 +142,7 @@ public class SudokuImageView extends LinearLayout {
         columns[2].setVisibility(VISIBLE);
         columns[3].setVisibility(GONE);
         columns[4].setVisibility(GONE);
+        columns[5].setVisibility(GONE);
 
         rows[3].setVisibility(GONE);
     }
@@ -165,6 +166,7 @@ public class SudokuImageView extends LinearLayout {
         columns[2].setVisibility(VISIBLE);
         columns[3].setVisibility(VISIBLE);
         columns[4].setVisibility(GONE);
+        columns[5].setVisibility(GONE);
 
         rows[3].setVisibility(GONE);
     }
@@ -194,6 +196,7 @@ public class SudokuImageView extends LinearLayout {
         columns[2].setVisibility(VISIBLE);
         columns[3].setVisibility(GONE);
         columns[4].setVisibility(GONE);
+        columns[5].setVisibility(GONE);
     }
 
     private void setDisplayValue07(List<String> imageList) {
@@ -251,6 +254,7 @@ public class SudokuImageView extends LinearLayout {
         columns[2].setVisibility(VISIBLE);
         columns[3].setVisibility(GONE);
         columns[4].setVisibility(GONE);
+        columns[5].setVisibility(GONE);
     }
 
     private void setDisplayValue09(List<String> imageList) {
