@@ -143,6 +143,7 @@ public class PlantPhotoShowView extends LinearLayout {
         columns[2].setVisibility(VISIBLE);
         columns[3].setVisibility(GONE);
         columns[4].setVisibility(GONE);
+        columns[5].setVisibility(GONE);
 
         rows[3].setVisibility(GONE);
     }
@@ -166,6 +167,7 @@ public class PlantPhotoShowView extends LinearLayout {
         columns[2].setVisibility(VISIBLE);
         columns[3].setVisibility(VISIBLE);
         columns[4].setVisibility(GONE);
+        columns[5].setVisibility(GONE);
 
         rows[3].setVisibility(GONE);
     }
@@ -195,6 +197,7 @@ public class PlantPhotoShowView extends LinearLayout {
         columns[2].setVisibility(VISIBLE);
         columns[3].setVisibility(GONE);
         columns[4].setVisibility(GONE);
+        columns[5].setVisibility(GONE);
     }
 
     private void setDisplayValue07(List<String> imageList) {
@@ -252,6 +255,7 @@ public class PlantPhotoShowView extends LinearLayout {
         columns[2].setVisibility(VISIBLE);
         columns[3].setVisibility(GONE);
         columns[4].setVisibility(GONE);
+        columns[5].setVisibility(GONE);
     }
 
     private void setDisplayValue09(List<String> imageList) {
