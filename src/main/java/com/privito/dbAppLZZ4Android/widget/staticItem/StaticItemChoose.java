@@ -54,7 +54,7 @@ public class StaticItemChoose extends LinearLayout {
     private MyControlViewBinder viewBinder;
 
     public StaticItemChoose (Context context) {
-        super(context);
+        this(context, null);
     }
 
     public StaticItemChoose (final Context context, AttributeSet attrs) {
