@@ -8,15 +8,18 @@ public abstract class ReturnFuture<T> {
     //错误放在这里是考虑，在onCallSuccess时，可能错误，但是那是非已解决的错误，所以需要在get时再次处理这个错误
     private RuntimeException fault;
 
-    private boolean over;
+    private volatile boolean over;
     private RequestInfo requestInfo;
     private TransportResult tranResult;
 
     public void callSuccess(RequestInfo requestInfo, TransportResult tranResult) {
-        this.over = true;
         this.requestInfo = requestInfo;
         this.tranResult = tranResult;
-        this.onCallSuccess(requestInfo, tranResult);
+        try {
+            this.onCallSuccess(requestInfo, tranResult);
+        } finally {
+            this.over = true;
+        }
     }
 
     protected void insertFault(RuntimeException fault) {
@@ -24,9 +27,9 @@ public abstract class ReturnFuture<T> {
     }
 
     public void callFault(RequestInfo requestInfo, RuntimeException fault) {
-        this.over = true;
         this.requestInfo = requestInfo;
         this.insertFault(fault);
+        this.over = true;
         this.onCallFault(requestInfo, fault);
     }
 
