@@ -78,7 +78,7 @@ public class HttpTransportResult  implements TransportResult {
 			HttpCookie cookie=  new HttpCookie();
 			for(String prop:cookieString.split("\\;")){
 				if(prop==null||prop.trim().length()==0) continue;
-				String[] keyAndValues=prop.split("\\=");
+				String[] keyAndValues=prop.split("\\=",2);
 				if(keyAndValues[0]==null||keyAndValues[0].trim().length()==0||keyAndValues.length<=1) continue;
 				if(keyAndValues[0].trim().toLowerCase().equals("expires"))
 					cookie.setCookieExpires(keyAndValues[1]);
@@ -92,7 +92,7 @@ public class HttpTransportResult  implements TransportResult {
 				}
 				else if(keyAndValues[0].trim().toLowerCase().equals("max-age"))
 					cookie.setCookieMaxAge(keyAndValues[1]);		
-				else{
+				else if(cookie.getCookieName()==null){
 					cookie.setCookieName(keyAndValues[0].trim());		
 					cookie.setCookieValue(keyAndValues[1]);	
 				}
