@@ -6,6 +6,7 @@ import com.privito.dbAppRequest2.request.transport.ResourceNotFoundException;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -45,8 +46,9 @@ public class FuncCourserUtil {
     public static <T> T call(Callable<?> task, TimeUnit unit, long time)
             throws TimeoutException, InterruptedException, ExecutionException, DisconnectException,
             ResourceNotFoundException {
+        Future<?> future = executor.submit(task);
         try {
-            return (T) executor.submit(task).get(time, unit);
+            return (T) future.get(time, unit);
         } catch (ExecutionException e) {
             if (e.getCause() instanceof DisconnectException) {
                 throw (DisconnectException) e.getCause();
@@ -57,14 +59,17 @@ public class FuncCourserUtil {
             }
 
             throw e;
+        } finally {
+            future.cancel(true);
         }
     }
 
     public static void call(Runnable task, TimeUnit unit, long time)
             throws TimeoutException, InterruptedException, ExecutionException, DisconnectException,
             ResourceNotFoundException {
+        Future<?> future = executor.submit(task);
         try {
-            executor.submit(task).get(time, unit);
+            future.get(time, unit);
         } catch (ExecutionException e) {
             if (e.getCause() instanceof DisconnectException) {
                 throw (DisconnectException) e.getCause();
@@ -75,6 +80,8 @@ public class FuncCourserUtil {
             }
 
             throw e;
+        } finally {
+            future.cancel(true);
         }
     }
 
