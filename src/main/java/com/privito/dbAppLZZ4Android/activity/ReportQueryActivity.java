@@ -237,6 +237,9 @@ public abstract class ReportQueryActivity extends PageQueryActivity {
     ;
 
     protected void hideSoftInput() {
+        if (this.getCurrentFocus() == null) {
+            return;
+        }
         ((InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }

@@ -219,6 +219,9 @@ public class GoodsListActivity extends PageQueryActivity {
 	 */
 	private void hideSoftInput() {
 		InputMethodManager manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		if (getCurrentFocus() == null) {
+			return;
+		}
 		manager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 				InputMethodManager.HIDE_NOT_ALWAYS);
 	}
