@@ -104,8 +104,12 @@ public class CustomerChangeQtyDialog extends Dialog{
 		this.submitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				Number result = skuQtyView.getValue();
+				if(result == null){
+					return;
+				}
 				if(resultListener != null){
-					resultListener.onResult(skuQtyView.getValue().doubleValue());
+					resultListener.onResult(result.doubleValue());
 				}
 
 				CustomerChangeQtyDialog.this.dismiss();

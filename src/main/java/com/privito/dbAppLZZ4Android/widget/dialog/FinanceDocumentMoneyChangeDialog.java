@@ -57,8 +57,12 @@ public class FinanceDocumentMoneyChangeDialog extends Dialog{
 		this.submitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				Number result = priceView.getValue();
+				if(result == null){
+					return;
+				}
 				if(resultListener != null){
-					resultListener.onResult(priceView.getValue().doubleValue());
+					resultListener.onResult(result.doubleValue());
 				}
 				
 				FinanceDocumentMoneyChangeDialog.this.dismiss();
