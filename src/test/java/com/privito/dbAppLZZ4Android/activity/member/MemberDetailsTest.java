@@ -20,6 +20,7 @@ import com.privito.dbAppLZZ4Android.Host;
 import com.privito.dbAppLZZ4Android.R;
 import com.privito.dbAppLZZ4Android.widget.imageView.MyImageView;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -101,7 +102,7 @@ public class MemberDetailsTest {
 		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("玉米", "经济作物", "12", "3000", "9000", "121.453254", "31.229952")));
 	}
 
-	/** 作物跟踪: a follow-up of a crop is saved with photos from the gallery (a deleted one's slot taken by the next), and listed with them. */
+	/** 作物跟踪: a follow-up of a crop is saved with photos from the gallery (a deleted one's slot taken by the next), and listed with them; a tap on its photos hides its text. */
 	@Test
 	public void cropFollowUpIsSavedWithPhoto() throws Exception {
 		MemberQueryActivity query = MemberFlow.query();
@@ -137,6 +138,16 @@ public class MemberDetailsTest {
 		ListView list = (ListView) follows.findViewById(R.id.listview);
 		MyImageView photo = (MyImageView) Host.shownRow(list, "返青期追肥").findViewById(R.id.image01);
 		Host.idleUntil(() -> photo.getDrawable() instanceof BitmapDrawable && photo.getDrawable() != photo.getDefaultDrawable());
+
+		Host.clickRow(list, Host.row(list, "返青期追肥"));
+		Activity show = Host.next();
+		int[] at = new int[2];
+		show.findViewById(R.id.mainViewPager).getLocationOnScreen(at);
+		long now = SystemClock.uptimeMillis();
+		show.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+		show.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(View.GONE, show.findViewById(R.id.plantFollowDescribe).getVisibility());
 	}
 
 	/** 账户信息 and 余额明细 show the member's account figures, balance and its yearly rows. */
