@@ -55,7 +55,7 @@ public class RequestInstance {
 		TransportResult tranResult = null;
 		try {
 			//调用
-			tranResult = (TransportResult) FuncCourserUtil.call(new Callable<TransportResult>(){
+			tranResult = FuncCourserUtil.call(new Callable<TransportResult>(){
 				public TransportResult call() throws Exception {
 					return UrlGroupInstance.getInstance().findUrlGroup(info.getGroupKey()).request(info);
 				}

@@ -62,14 +62,12 @@ public class GsonArray extends JsonArray {
 
 	@Override
 	public JsonArray getJsonArray(int index) {
-		JsonArray ja = new GsonArray(this.ja.get(index).getAsJsonArray(), jb);
-		return ja ;
+		return new GsonArray(this.ja.get(index).getAsJsonArray(), jb);
 	}
 
 	@Override
 	public com.privito.dbAppRequest4Android.jsonAnalysis.JsonObject getJsonObject(int index) {
-		com.privito.dbAppRequest4Android.jsonAnalysis.JsonObject jo = new GsonObject(ja.get(index).getAsJsonObject(), jb);
-		return jo ;
+		return new GsonObject(ja.get(index).getAsJsonObject(), jb);
 	}
 
 	@Override

@@ -48,14 +48,12 @@ public class GsonObject extends JsonObject{
 
 	@Override
 	public JsonArray getJsonArray(String name) {
-		JsonArray ja = new GsonArray(jo.get(name).getAsJsonArray(), jb);
-		return ja ;
+		return new GsonArray(jo.get(name).getAsJsonArray(), jb);
 	}
 
 	@Override
 	public JsonObject getJsonObject(String name) {
-		JsonObject jo = new GsonObject(this.jo.get(name).getAsJsonObject(), jb);
-		return jo;
+		return new GsonObject(this.jo.get(name).getAsJsonObject(), jb);
 	}
 
 	@Override

@@ -111,7 +111,7 @@ public class MyGsonBuilder extends AbstractJsonBuilder{
 		if(jsonString == null || jsonString.trim().length() == 0){
 			result = new JsonNull() ;
 		}else {
-			JsonElement je = (JsonElement) createGson().fromJson(jsonString, JsonElement.class) ;
+			JsonElement je = createGson().fromJson(jsonString, JsonElement.class) ;
 			result = (je.isJsonObject() ? new GsonObject((JsonObject)je, this) : 
 				je.isJsonArray() ? new GsonArray((JsonArray)je, this) : 
 					je.isJsonNull() ? new JsonNull() : 

@@ -249,7 +249,7 @@ public class CrmTaskViewActivity extends Activity
 				
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("photos", (Serializable) imageList.get(position).get("imageList"));
-				bundle.putSerializable("crmTaskDesc", (Serializable) (descList.get(position)));
+				bundle.putSerializable("crmTaskDesc", descList.get(position));
 				intent.putExtras(bundle);
 				
 				CrmTaskViewActivity.this.startActivity(intent);

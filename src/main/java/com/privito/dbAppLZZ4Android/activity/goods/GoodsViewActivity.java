@@ -85,7 +85,7 @@ public class GoodsViewActivity extends Activity {
 		notesView = (TextView)findViewById(R.id.notes);
 		sendButton = (Button)findViewById(R.id.goods_send);
 		
-		extensionInfoView = (View)findViewById(R.id.extensionInfo);
+		extensionInfoView = findViewById(R.id.extensionInfo);
 		priceInfoView = findViewById(R.id.priceInfo);
 		packagePriceView = findViewById(R.id.packagePrice);
 		transInfoView = findViewById(R.id.transInfo);

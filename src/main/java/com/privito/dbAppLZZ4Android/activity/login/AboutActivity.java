@@ -59,9 +59,9 @@ public class AboutActivity extends Activity {
 
 		appNameView = (TextView) findViewById(R.id.appName);
 		appVersionView = (TextView) findViewById(R.id.appVersion);
-		versionCheckView = (View) findViewById(R.id.versionCheck);
-		authorityWebsiteView = (View)findViewById(R.id.authorityWebsite);
-		descriptionInfomationView = (View) findViewById(R.id.descriptionInfomation);
+		versionCheckView = findViewById(R.id.versionCheck);
+		authorityWebsiteView = findViewById(R.id.authorityWebsite);
+		descriptionInfomationView = findViewById(R.id.descriptionInfomation);
 		
 	}
 	

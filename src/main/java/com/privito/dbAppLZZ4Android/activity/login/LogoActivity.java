@@ -41,8 +41,7 @@ public class LogoActivity extends Activity {
 	private Handler checkVersionHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
-			Bundle params = msg.getData();
-			showDownloadVersionDialog(params);
+			showDownloadVersionDialog(msg.getData());
 		}
 	};
 	
@@ -148,9 +147,8 @@ public class LogoActivity extends Activity {
         pd.show();
         ClientInstance.getInstance().downloadSoftware("dbApp4LZZ-Android", newVersion, 
         		new DefaultResultCallback(){
-	        		protected void onInputStreamComplete(RequestInfo requestInfo, TransportResult transportResult, InputStream is) {
+	        		protected void onInputStreamComplete(RequestInfo requestInfo, TransportResult transportResult, InputStream ins) {
 	        			FileOutputStream fos = null;
-	        			InputStream ins = is;
 	        			int downloadedAllSize = 0;
 	        			int max = (int)transportResult.getContentLength();
 	        			pd.setMax(max);

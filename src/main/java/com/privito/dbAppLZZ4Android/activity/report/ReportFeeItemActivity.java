@@ -111,7 +111,7 @@ public class ReportFeeItemActivity extends ReportQueryActivity {
 		params.put("bdate", bdateValue);
 		
 		DatePickText edate = (DatePickText)getMenuView().findViewById(R.id.edate);
-		String edateValue = (String)edate.getValueAsString();
+		String edateValue = edate.getValueAsString();
 		params.put("edate", edateValue);
 		
 		EditText accCodeDic = (EditText)getMenuView().findViewById(R.id.accCode);

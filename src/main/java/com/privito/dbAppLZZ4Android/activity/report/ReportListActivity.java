@@ -56,7 +56,7 @@ public class ReportListActivity extends Activity {
 			@Override
 			public void onItemClick (AdapterView<?> parent, View view,
 					int position, long id) {
-				startActivity(new Intent(getApplicationContext(), (Class<?>) ((Map<String, Object>)list.get(position)).get("reportActivity")));
+				startActivity(new Intent(getApplicationContext(), (Class<?>) list.get(position).get("reportActivity")));
 			}
 		});
 	}

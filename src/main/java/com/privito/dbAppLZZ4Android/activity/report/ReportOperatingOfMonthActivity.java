@@ -102,11 +102,11 @@ public class ReportOperatingOfMonthActivity extends ReportQueryActivity {
 		Map<String, Object> params = new HashMap<String, Object>();
 		
 		DatePickText bdate = (DatePickText)getMenuView().findViewById(R.id.bdate);
-		String bdateValue = (String) bdate.getValueAsString();
+		String bdateValue = bdate.getValueAsString();
 		params.put("bdate", bdateValue);
 		
 		DatePickText edate = (DatePickText)getMenuView().findViewById(R.id.edate);
-		String edateValue = (String) edate.getValueAsString();
+		String edateValue = edate.getValueAsString();
 		params.put("edate", edateValue);
 		
 		DynamicItemChoose conno = (DynamicItemChoose)getMenuView().findViewById(R.id.conno);

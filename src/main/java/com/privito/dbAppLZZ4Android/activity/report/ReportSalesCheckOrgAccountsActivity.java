@@ -96,7 +96,7 @@ public class ReportSalesCheckOrgAccountsActivity extends ReportQueryActivity {
 		params.put("bdate", bdateValue);
 		
 		DatePickText edate = (DatePickText)getMenuView().findViewById(R.id.edate);
-		String edateValue = (String)edate.getValueAsString();
+		String edateValue = edate.getValueAsString();
 		params.put("edate", edateValue);
 		
 		StaticItemChoose orgCodeDic = (StaticItemChoose)getMenuView().findViewById(R.id.orgCode);

@@ -106,11 +106,11 @@ public class ReportSalesContTopActivity extends ReportQueryActivity {
 		params.put("poprpsn", userCode);
 		
 		DatePickText bdate = (DatePickText)getMenuView().findViewById(R.id.bdate);
-		String bdateValue = (String)bdate.getValueAsString();
+		String bdateValue = bdate.getValueAsString();
 		params.put("bdate", bdateValue);
 		
 		DatePickText edate = (DatePickText)getMenuView().findViewById(R.id.edate);
-		String edateValue = (String)edate.getValueAsString();
+		String edateValue = edate.getValueAsString();
 		params.put("edate", edateValue);
 		
 		return params;

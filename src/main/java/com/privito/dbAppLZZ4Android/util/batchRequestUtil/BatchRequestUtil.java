@@ -63,7 +63,7 @@ public class BatchRequestUtil {
                             public void onFault(RequestInfo requestInfo, RuntimeException e) {
                                 WaitDialog.getInstance().hide();
                                 if (e instanceof BusinessException) {
-                                    record.setResult(new BatchRequestResult(false, "执行失败，" + ((BusinessException) e).getMessage()));
+                                    record.setResult(new BatchRequestResult(false, "执行失败，" + e.getMessage()));
                                     nextHandler.sendEmptyMessage(0);
                                 } else {
                                     MyLog.e("FaultError", "Request Fault Error", e);

@@ -338,8 +338,7 @@ public class MyImageView extends ImageView {
     	//比例大小
     	int showHeight = SampleSizeUtil.windowHeight / heightFraction;
     	int showWidth = SampleSizeUtil.windowWidth / widthFraction;
-        int maxSize = SampleSizeUtil.computeSampleSize(newOpts, Math.min(showHeight, showWidth), showHeight * showWidth);
-        newOpts.inSampleSize = maxSize;
+        newOpts.inSampleSize = SampleSizeUtil.computeSampleSize(newOpts, Math.min(showHeight, showWidth), showHeight * showWidth);
         newOpts.inJustDecodeBounds = false;
         bitmap = BitmapFactory.decodeFile(srcPath, newOpts);  
         if (m != null && bitmap != null) {  

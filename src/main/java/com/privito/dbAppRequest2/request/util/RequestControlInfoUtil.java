@@ -27,8 +27,7 @@ public class RequestControlInfoUtil {
      * @return 请求控制信息。
      */
     public static RequestControlInfo defaultControlInfo() {
-        RequestControlInfo info = new RequestControlInfo();
-        return info;
+        return new RequestControlInfo();
     }
 
     /**

@@ -350,8 +350,7 @@ public class CustomerChangeInSkuDialog extends Dialog {
 		params.put("whno", this.whnoView.getValue());
 		params.put("skuno", this.skuView.getValue());
 		params.put("unitid", this.unitidView.getValue());
-		String topicName = "getSkuPrice!findSalesReturnPrice.action";
-		RequestUtil.sendRequestInfo(this.activity, topicName, params, new MyLoginResultCallback(this.activity) {
+		RequestUtil.sendRequestInfo(this.activity, "getSkuPrice!findSalesReturnPrice.action", params, new MyLoginResultCallback(this.activity) {
 			@Override
 			protected void onSuccessComplete(RequestInfo requestInfo, TransportResult transportResult, Object resultObject) {
 				HashMap resultMap = ((JsonObject) resultObject).toBean(HashMap.class);

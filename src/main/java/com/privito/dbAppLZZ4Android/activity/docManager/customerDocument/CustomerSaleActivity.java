@@ -407,7 +407,7 @@ public class CustomerSaleActivity extends DocumentChangedActivity{
 					protected void onSuccessComplete(RequestInfo requestInfo,
 							TransportResult result, Object resultObject) {
 						JsonObject jo = (JsonObject) resultObject;
-						CustomerSaleValueObject vo = (CustomerSaleValueObject) jo.toBean(CustomerSaleValueObject.class);
+						CustomerSaleValueObject vo = jo.toBean(CustomerSaleValueObject.class);
 						vo.getItems().clear();
 						vo.getItems().addAll(jo.getJsonArray("items").
 								toArray(CustomerSaleItemValueObjectForAndroid.class));
@@ -1028,7 +1028,7 @@ public class CustomerSaleActivity extends DocumentChangedActivity{
 					@Override
 					protected void onSuccessComplete(RequestInfo requestInfo,
 							TransportResult result, Object resultObject) {
-						HashMap resultMap = (HashMap) ((JsonObject)resultObject).toBean(HashMap.class);
+						HashMap resultMap = ((JsonObject)resultObject).toBean(HashMap.class);
 						Double price = resultMap.get("price") != null 
 									? ((Number)resultMap.get("price")).doubleValue() : new Double(0).doubleValue();
 						Double discount = ((Number)resultMap.get("discount")).doubleValue();

@@ -287,7 +287,6 @@ public class AdvReceiveDecreaseActivity extends AbstractDocumentActivity {
 	 * @param position
 	 */
 	private void changePayListData(double price, int position){
-		Map<String, Object> temp = new HashMap<String, Object>();
 		Map<String, Object> map = this.payList.get(position);
 		map.put("finAmt", price);
 		this.payList.remove(position);

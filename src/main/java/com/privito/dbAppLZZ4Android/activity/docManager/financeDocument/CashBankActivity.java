@@ -343,8 +343,7 @@ public class CashBankActivity extends AbstractDocumentActivity {
 	}
 
 	private void changeBankListData(double price, int position) {
-		Map<String, Object> map = new HashMap<String, Object>();
-		map = bankList.get(position);
+		Map<String, Object> map = bankList.get(position);
 		map.put("finAmt", price);
 		bankList.remove(position);
 		bankList.add(position, map);
@@ -359,8 +358,7 @@ public class CashBankActivity extends AbstractDocumentActivity {
 	}
 
 	private void changePayListData(double price, int position) {
-		Map<String, Object> map = new HashMap<String, Object>();
-		map = payList.get(position);
+		Map<String, Object> map = payList.get(position);
 		map.put("finAmt", price);
 		payList.remove(position);
 		payList.add(position, map);

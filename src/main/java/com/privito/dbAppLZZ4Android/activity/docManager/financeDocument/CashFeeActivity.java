@@ -108,8 +108,7 @@ public class CashFeeActivity extends AbstractDocumentActivity {
 				@Override
 				protected void onSuccessComplete(RequestInfo requestInfo,TransportResult result, Object resultObject) {
 					JsonObject jo = (JsonObject) resultObject;
-		    		QueryResultValueObject qr = (QueryResultValueObject) 
-							jo.toBean(QueryResultValueObject.class);
+		    		QueryResultValueObject qr = jo.toBean(QueryResultValueObject.class);
 					Message message = Message.obtain(showFeeListHandler);
 		    		Bundle bundle = new Bundle(1);
 		    		bundle.putSerializable("loadResult", qr);
@@ -206,7 +205,7 @@ public class CashFeeActivity extends AbstractDocumentActivity {
 			@Override
 			public void callBackViewListener(Map<String, ?> data, final View view, final ViewGroup parent, final int position) {
 				
-				((View)view.findViewById(R.id.finAmt)).setOnClickListener(new View.OnClickListener() {
+				view.findViewById(R.id.finAmt).setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						new FinanceDocumentMoneyChangeDialog(
@@ -228,8 +227,7 @@ public class CashFeeActivity extends AbstractDocumentActivity {
 	}
 	
 	private void changeFeeListData(double price,int position){
-		Map<String,Object> temp = new HashMap<String, Object>();
-		temp =  feeList.get(position);
+		Map<String,Object> temp = feeList.get(position);
 		temp.put("finAmt", price);
 		feeList.remove(position);
 		feeList.add(position, temp);

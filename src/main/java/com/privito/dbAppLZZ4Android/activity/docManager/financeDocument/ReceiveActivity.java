@@ -391,22 +391,20 @@ public class ReceiveActivity extends AbstractDocumentActivity{
 			@Override
 			public void callBackViewListener(Map<String, ?> data, final View view, ViewGroup parent,final int position) {
 				
-				View directFinAmtView = view
-						.findViewById(R.id.finAmt);
-				directFinAmtView.setOnClickListener(new View.OnClickListener() {
+				view.findViewById(R.id.finAmt).setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
 						if(!FastDoubleClickUtil.isFastDoubleClick()){
 							//调用FinanceDocumentMoneyChangeDialog
 							new FinanceDocumentMoneyChangeDialog(ReceiveActivity.this,
-									ToolUtil.changeObject2String(((Map<String,Object>)payList.get(position)).get("accName")),
-									ToolUtil.changeObject2Double(((Map<String,Object>)payList.get(position)).get("finAmt")),
+									ToolUtil.changeObject2String(payList.get(position).get("accName")),
+									ToolUtil.changeObject2Double(payList.get(position).get("finAmt")),
 									new FinanceDocumentMoneyChangeDialog.OnResultListener() {
 
 										@Override
 										public void onResult(double n) {
-											if(purretAmt >= (ToolUtil.changeObject2Double(((Map<String,Object>)payList.get(position)).get("finAmt")) - n)){
+											if(purretAmt >= (ToolUtil.changeObject2Double(payList.get(position).get("finAmt")) - n)){
 												((NumberEditText)view.findViewById(R.id.finAmt)).setValue(n);
 												changePayListData(n,position);	//修改支付资金列表数据
 											}else{
@@ -431,7 +429,7 @@ public class ReceiveActivity extends AbstractDocumentActivity{
 				
 				statusView.setChecked(!statusView.isChecked() && purretAmt > 0);
 				if (statusView.isChecked()) {
-					numAmtView.setValue(Math.min(ToolUtil.changeObject2Double(((Map<String,Object>)orderList.get(position)).get("docSalesamt")), purretAmt));
+					numAmtView.setValue(Math.min(ToolUtil.changeObject2Double(orderList.get(position).get("docSalesamt")), purretAmt));
 				} else {
 					numAmtView.setValue(0.0);
 				}
@@ -452,7 +450,7 @@ public class ReceiveActivity extends AbstractDocumentActivity{
 					@Override
 					public void onClick(View v) {
 						if (statusView.isChecked()) {
-							numAmtView.setValue(Math.min(ToolUtil.changeObject2Double(((Map<String,Object>)orderList.get(position)).get("docSalesamt")), purretAmt));
+							numAmtView.setValue(Math.min(ToolUtil.changeObject2Double(orderList.get(position).get("docSalesamt")), purretAmt));
 						} else {
 							numAmtView.setValue(0.0);
 						}
@@ -475,7 +473,7 @@ public class ReceiveActivity extends AbstractDocumentActivity{
 						if(((CheckBox)view.findViewById(R.id.checkStatus)).isChecked() && !FastDoubleClickUtil.isFastDoubleClick()){
 							//调用FinanceDocumentMoneyChangeDialog
 							new FinanceDocumentMoneyChangeDialog(ReceiveActivity.this,
-									ToolUtil.changeObject2String(((Map<String,Object>)orderList.get(position)).get("docode")),
+									ToolUtil.changeObject2String(orderList.get(position).get("docode")),
 									ToolUtil.changeObject2Double(numAmtView.getValue()),
 									new FinanceDocumentMoneyChangeDialog.OnResultListener() {
 
@@ -500,8 +498,7 @@ public class ReceiveActivity extends AbstractDocumentActivity{
 	 * 修改采购单列表中某一行的收款金额
 	 * */
 	private void changeOrderListData(double price ,int position){
-		Map<String, Object> map = new HashMap<String, Object>();
-		map = orderList.get(position);
+		Map<String, Object> map = orderList.get(position);
 		map.put("recAmt", price);
 		orderList.remove(position);
 		orderList.add(position, map);
@@ -524,8 +521,7 @@ public class ReceiveActivity extends AbstractDocumentActivity{
 	 * 修改支付列表中某一行的支付金额
 	 * */
 	private void changePayListData(double price ,int position){
-		Map<String, Object> map = new HashMap<String, Object>();
-		map = payList.get(position);
+		Map<String, Object> map = payList.get(position);
 		map.put("finAmt", price);
 		payList.remove(position);
 		payList.add(position, map);

@@ -344,7 +344,6 @@ public class MemberPlantActivity extends Activity {
 	 * @param param
 	 */
 	private void editMemberCrop(MemberCropValueObject param) {
-		final MemberCropValueObject myparam=param;
 		RequestUtil.sendRequestInfo(this, "memberCropEdit.action", param,
 				new MyLoginResultCallback(this) {
 
@@ -355,7 +354,7 @@ public class MemberPlantActivity extends Activity {
 						Intent intent=new Intent(MemberPlantActivity.this,
 								MemberPlantQueryActivity.class);
 						Bundle bundle=new Bundle();
-						bundle.putSerializable("result", myparam);						
+						bundle.putSerializable("result", param);						
 						intent.putExtras(bundle);
 						setResult(RESULT_OK,intent);
 						finish();

@@ -105,15 +105,13 @@ public class MemberPlantFollowAddActivity extends Activity {
 		// 添加item长按事件
 		gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {		
-				Object object = listPhoto.get(position).get("photoAddr");
-				final String photoAddr = object.toString();
+				final String photoAddr = listPhoto.get(position).get("photoAddr").toString();
 				if(photoAddr == null || photoAddr.trim().length() == 0){
 					return false; 
 				}
 				final ArrayList<String> photoAddrs = new ArrayList<String>();
 				for(Map<String, Object> map : listPhoto){
-					Object objecti = map.get("photoAddr");
-					String pathi = objecti.toString();
+					String pathi = map.get("photoAddr").toString();
 					if(pathi == null || pathi.trim().length() == 0){
 						continue;
 					}
@@ -155,8 +153,7 @@ public class MemberPlantFollowAddActivity extends Activity {
 		// 添加item单击事件
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Object object = listPhoto.get(position).get("photoAddr");
-				final String photoAddr = object.toString();
+				final String photoAddr = listPhoto.get(position).get("photoAddr").toString();
 				if(photoAddr == null || photoAddr.trim().length() == 0){
 					chooseIndex = position; // 将当前单击的选中
 					Dialog dialog = new AlertDialog.Builder(parent.getContext())
@@ -190,8 +187,7 @@ public class MemberPlantFollowAddActivity extends Activity {
 				} else {
 					ArrayList<String> photoAddrs = new ArrayList<String>();
 					for(Map<String, Object> map : listPhoto){
-						Object objecti = map.get("photoAddr");
-						String pathi = objecti.toString();
+						String pathi = map.get("photoAddr").toString();
 						if(pathi == null || pathi.trim().length() == 0){
 							continue;
 						}

@@ -29,7 +29,6 @@ import com.privito.dbAppRequest2.request.requestInfo.RequestInfo;
 import com.privito.dbAppRequest2.request.transport.TransportResult;
 import com.privito.dbAppRequest4Android.jsonAnalysis.JsonObject;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -113,7 +112,7 @@ public class MemberPlantQueryActivity extends Activity {
 				Intent intent = new Intent(MemberPlantQueryActivity.this, MemberPlantActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putString("memberno", memberno);
-				bundle.putSerializable("memberCrop", (Serializable) memberCrops.get(position));
+				bundle.putSerializable("memberCrop", memberCrops.get(position));
 				bundle.putInt("id", 1);// 用来区分来自于添加按钮还是点击listView项目
 				intent.putExtras(bundle);
 				startActivityForResult(intent, 1);

@@ -16,8 +16,7 @@ public abstract class AbstractActivityOperator implements ActivityOperator {
 	}
 
 	private Intent createIntent(Context context, Map<String, Serializable> params) {
-		Class<? extends Activity> activiyClass = getActivity(context);
-		Intent intent = new Intent(context, activiyClass);
+		Intent intent = new Intent(context, getActivity(context));
 
 		if (params != null && params.size() > 0) {
 			Bundle bundle = new Bundle();

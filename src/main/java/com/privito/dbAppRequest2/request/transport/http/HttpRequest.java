@@ -139,7 +139,7 @@ public class HttpRequest extends AbstractRequest {
 		 Map<String,HttpCookie> submitCookies=this.urlGroup.findValidCookies() ;
 		 int i=1;
 		for( Iterator<String> ita=submitCookies.keySet().iterator();ita.hasNext();){
-			 String key=(String) ita.next();
+			 String key=ita.next();
 			 result.append(key).append("=").append(submitCookies.get(key).getCookieValue());
 			 if(i<submitCookies.size())	
 				 result.append(";");
@@ -181,7 +181,7 @@ public class HttpRequest extends AbstractRequest {
 			
 			if(info.getProperties()!=null)
 				for(String key:info.getProperties().keySet())
-					con.addRequestProperty(key, (String)info.getProperties().get(key));
+					con.addRequestProperty(key, info.getProperties().get(key));
 			
 			if(info.getParams()!=null&&info.getParams().size()>0){
 				con.setDoOutput(true);    

@@ -69,8 +69,7 @@ public class HttpUrlGroup extends UrlGroup {
         cookies.putAll(resultCookies);
         clearMemoryExpiresCookie();
         temp = findValidRepositoryCookies();
-        Map<String,HttpCookie> n = extractNeedRepositoryCookies();
-        temp.putAll(n);
+        temp.putAll(extractNeedRepositoryCookies());
         saveValidCookies(temp);
     }
     
