@@ -32,6 +32,7 @@ import com.privito.dbAppLZZ4Android.util.batchRequestUtil.BatchRequestUtil;
 import com.privito.dbAppLZZ4Android.widget.staticItem.LoginUserOrgsChoose;
 import com.privito.dbAppLZZ4Android.widget.staticItem.StaticItemChoose;
 import com.privito.dbAppLZZ4Android.widget.viewBinder.ShowViewBinder;
+import com.slidingmenu.lib.SlidingMenu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -177,7 +178,7 @@ public class ContactListActivity extends PageQueryActivity {
 	private void createLeftMenu() {
 		createMenu(R.layout.contact_list_menu);
 		//设置为左滑
-		getMenu().setMode(0);
+		getMenu().setMode(SlidingMenu.LEFT);
 		//设置左滑宽度
 		getMenu().setBehindOffsetRes(R.dimen.slidingmenu_offset);
 		//给查询按钮绑定监听器

@@ -28,6 +28,7 @@ import com.privito.dbAppLZZ4Android.util.batchRequestUtil.BatchRequestUtil;
 import com.privito.dbAppLZZ4Android.widget.staticItem.LoginUserOrgsChoose;
 import com.privito.dbAppLZZ4Android.widget.staticItem.StaticItemChoose;
 import com.privito.dbAppLZZ4Android.widget.viewBinder.ShowViewBinder;
+import com.slidingmenu.lib.SlidingMenu;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,7 +173,7 @@ public class GoodsListActivity extends PageQueryActivity {
 	private void createLeftMenu()
 	{
 		createMenu(R.layout.sku_list_menu);
-		getMenu().setMode(0);
+		getMenu().setMode(SlidingMenu.LEFT);
 		getMenu().setBehindOffsetRes(R.dimen.slidingmenu_offset);
 		getMenu().findViewById(R.id.btn_query).setOnClickListener(
 				new View.OnClickListener() {

@@ -76,7 +76,7 @@ public class MyLocationMapActivity extends Activity {
 								sf.append(location.getSpeed());
 								sf.append("\nsatellite : ");
 								sf.append(location.getSatelliteNumber());
-							} else if (location.getLocType() == 63) {
+							} else if (location.getLocType() == BDLocation.TypeNetWorkException) {
 								sf.append("\naddr : ");
 								sf.append(location.getAddrStr());
 							}

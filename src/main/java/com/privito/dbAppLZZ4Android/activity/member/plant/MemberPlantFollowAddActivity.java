@@ -233,7 +233,7 @@ public class MemberPlantFollowAddActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) { // 从照相或选取照片返回信息
 		super.onActivityResult(requestCode, resultCode, data);
-		if(requestCode == 0 && resultCode == -1 && data != null) { // 从选取照片返回
+		if(requestCode == 0 && resultCode == RESULT_OK && data != null) { // 从选取照片返回
 			Uri imageFileUri = data.getData();
 			if (imageFileUri != null) {
 				Intent intent = new Intent(getApplicationContext(), SubmitPhotoActivity.class);
@@ -242,13 +242,13 @@ public class MemberPlantFollowAddActivity extends Activity {
 				intent.putExtras(bundle);
 				startActivityForResult(intent, 2);
 			}
-		}else if(requestCode == 1 && resultCode == -1) { // 从照相机返回
+		}else if(requestCode == 1 && resultCode == RESULT_OK) { // 从照相机返回
 			Intent intent = new Intent(getApplicationContext(), SubmitPhotoActivity.class);
 			Bundle bundle = new Bundle();
 			bundle.putString("submitImage", Uri.fromFile(captureFile).toString());
 			intent.putExtras(bundle);
 			startActivityForResult(intent, 2);
-		} else if(requestCode == 2 && resultCode == -1 && data != null) { // 从图片上传返回
+		} else if(requestCode == 2 && resultCode == RESULT_OK && data != null) { // 从图片上传返回
 			Bundle bundle = data.getExtras();
 			if(bundle != null) {
 				String saveImageAddr = bundle.getString("saveImageAddr");
@@ -324,7 +324,7 @@ public class MemberPlantFollowAddActivity extends Activity {
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("result", cdvo);
 				intent.putExtras(bundle);
-				MemberPlantFollowAddActivity.this.setResult(-1, intent);
+				MemberPlantFollowAddActivity.this.setResult(RESULT_OK, intent);
 				MemberPlantFollowAddActivity.this.finish();
 			}
 		});
