@@ -39,7 +39,7 @@ public abstract class PageQueryAdapter extends BaseAdapter {
 	/**
 	 * 默认false,为true时请求动态条目
 	 */
-	private boolean dynaimcItem = false;
+	private boolean dynamicItem = false;
 
 	private int mResource;
 	private int[] mFrom;
@@ -71,7 +71,7 @@ public abstract class PageQueryAdapter extends BaseAdapter {
 	public PageQueryAdapter(int resource, int[] from, int[] to,
 			String permissionCode, boolean dynamicItem) {
 		super();
-		this.dynaimcItem = dynamicItem;
+		this.dynamicItem = dynamicItem;
 		this.permissionCode = permissionCode;
 		this.mResource = resource;
 		this.mFrom = from;
@@ -396,7 +396,7 @@ public abstract class PageQueryAdapter extends BaseAdapter {
 	private Map<String, Object> saveLastParams(Map<String, Object> params) {
 		lastParams.clear();
 		lastParams.putAll(params);
-		if (dynaimcItem) {
+		if (dynamicItem) {
 			lastParams.put("dynamicItemCode", permissionCode);
 		} else {
 			lastParams.put("permissionCode", permissionCode);
@@ -585,7 +585,7 @@ public abstract class PageQueryAdapter extends BaseAdapter {
 
 	private void doLoad(Map<String, Object> params) {
 		String action = "dynamicReport.action";
-		if (this.dynaimcItem) {
+		if (this.dynamicItem) {
 			action = "loadDynamicItems.action";
 		}
 		RequestUtil.sendRequestInfo(getContext(), action, params,

@@ -142,8 +142,8 @@ public class SettingInfo implements Serializable {
         return contains(key) ? this.values.get(key).toString() : defValue;
     }
 
-    public Integer getInt(String key, Integer integer) {
-        Object result = integer;
+    public Integer getInt(String key, Integer defValue) {
+        Object result = defValue;
         if (contains(key)) {
             // values of another type leave the default in place
             Object value = this.values.get(key);
@@ -156,8 +156,8 @@ public class SettingInfo implements Serializable {
         return (Integer) result;
     }
 
-    public Long getLong(String key, Long l) {
-        Object result = l;
+    public Long getLong(String key, Long defValue) {
+        Object result = defValue;
         if (contains(key)) {
             Object value = this.values.get(key);
             if (value instanceof Long) {
@@ -169,8 +169,8 @@ public class SettingInfo implements Serializable {
         return (Long) result;
     }
 
-    public Float getFloat(String key, Float f) {
-        Object result = f;
+    public Float getFloat(String key, Float defValue) {
+        Object result = defValue;
         if (contains(key)) {
             Object value = this.values.get(key);
             if (value instanceof Float) {
@@ -182,8 +182,8 @@ public class SettingInfo implements Serializable {
         return (Float) result;
     }
 
-    public Boolean getBoolean(String key, Boolean b) {
-        Object result = b;
+    public Boolean getBoolean(String key, Boolean defValue) {
+        Object result = defValue;
         if (contains(key)) {
             Object value = this.values.get(key);
             if (value instanceof Boolean) {

@@ -41,10 +41,10 @@ public class StaticItemsInfo implements Serializable {
     // twenty years, starting five years before the current one
     private static Collection<List<String>> getYearnos() {
         Collection<List<String>> result = new ArrayList<List<String>>();
-        int nowYear = Calendar.getInstance().get(Calendar.YEAR) - 5;
+        int startYear = Calendar.getInstance().get(Calendar.YEAR) - 5;
         for (int i = 0; i < 20; i++) {
             List<String> list = new ArrayList<String>();
-            int year = nowYear + i;
+            int year = startYear + i;
             list.add(String.valueOf(year));
             list.add(String.valueOf(year));
             result.add(list);

@@ -229,7 +229,7 @@ public class LoginUtil {
 			};
 			
 			//判断是否存在主服务URL
-			final Handler loadMidBisUrlHanlder = new Handler() {
+			final Handler loadMidBisUrlHandler = new Handler() {
 				@Override
 				public void handleMessage(Message msg) {
 					final HashMap<String, String> loginInfo = (HashMap<String, String>) msg.getData().getSerializable("loginInfo");
@@ -243,24 +243,24 @@ public class LoginUtil {
 						RequestUtil.sendRequestInfo(context, "getOpeServerUrls!getMainBusinessUrls.action", null, new MyLoginResultCallback(context) {
 							@Override
 							protected void onSuccessComplete(RequestInfo requestInfo,TransportResult result, Object resultObject) {
-								final JsonArray jo = ((JsonObject)resultObject).getJsonArray("mainBusinessServerUrls");
-								if(jo.size() > 0) {
-									if(jo.size() == 1) {
+								final JsonArray urls = ((JsonObject)resultObject).getJsonArray("mainBusinessServerUrls");
+								if(urls.size() > 0) {
+									if(urls.size() == 1) {
 										//如果只有一个地址，则直接进入登录
-										toLogin(loginHandler, context, jo.getString(0), loginInfo, loginSuccessHandler);
+										toLogin(loginHandler, context, urls.getString(0), loginInfo, loginSuccessHandler);
 									} else {
 										//如果有多个地址，则在弹窗口，选择要使用的服务地址
-										AlertDialog.Builder dianlog = new AlertDialog.Builder(context);
-										dianlog.setTitle(context.getString(R.string.common_tip));
-										dianlog.setSingleChoiceItems(jo.toArray(String.class).toArray(new String[0]), 0, new DialogInterface.OnClickListener() {
+										AlertDialog.Builder builder = new AlertDialog.Builder(context);
+										builder.setTitle(context.getString(R.string.common_tip));
+										builder.setSingleChoiceItems(urls.toArray(String.class).toArray(new String[0]), 0, new DialogInterface.OnClickListener() {
 											@Override
 											public void onClick(DialogInterface d, int i) {
 												d.dismiss();
-												toLogin(loginHandler, context, jo.getString(i), loginInfo, loginSuccessHandler);
+												toLogin(loginHandler, context, urls.getString(i), loginInfo, loginSuccessHandler);
 											}
 										});
-										dianlog.setNegativeButton(context.getString(R.string.common_cancel), null);      
-										Dialog d = dianlog.show();
+										builder.setNegativeButton(context.getString(R.string.common_cancel), null);      
+										Dialog d = builder.show();
 										WindowManager.LayoutParams p = d.getWindow().getAttributes();
 										p.width = context.getResources().getDisplayMetrics().widthPixels;
 										d.getWindow().setAttributes(p);
@@ -279,11 +279,11 @@ public class LoginUtil {
 				}
 			};
 			
-			Message m = Message.obtain(loadMidBisUrlHanlder);
+			Message m = Message.obtain(loadMidBisUrlHandler);
 			Bundle b = new Bundle(1);
 			b.putSerializable("loginInfo", loginInfo);
 			m.setData(b);
-			loadMidBisUrlHanlder.sendMessage(m);
+			loadMidBisUrlHandler.sendMessage(m);
 		}
 	}
 	

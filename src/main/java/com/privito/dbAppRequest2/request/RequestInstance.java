@@ -121,11 +121,11 @@ public class RequestInstance {
 				public void run() {
 					if(requestInfo.getCallback() != null){
 						try{
-							OnRequestResult onRequesult = requestInfo.getCallback().onRequest(requestInfo);
-							if(onRequesult.isSend()){
+							OnRequestResult onRequestResult = requestInfo.getCallback().onRequest(requestInfo);
+							if(onRequestResult.isSend()){
 								requestInfo.getCallback().onComplete(requestInfo, request(requestInfo));
 							}else{
-								throw new RequestPauseException(onRequesult.getCheckMessage());
+								throw new RequestPauseException(onRequestResult.getCheckMessage());
 							}
 						}catch(RuntimeException e){
 							//交给callBack处理
@@ -147,11 +147,11 @@ public class RequestInstance {
 		}else{
 			if(requestInfo.getCallback() != null){
 				try{
-					OnRequestResult onRequesult = requestInfo.getCallback().onRequest(requestInfo);
-					if(onRequesult.isSend()){
+					OnRequestResult onRequestResult = requestInfo.getCallback().onRequest(requestInfo);
+					if(onRequestResult.isSend()){
 						requestInfo.getCallback().onComplete(requestInfo, request(requestInfo));
 					}else{
-						throw new RequestPauseException(onRequesult.getCheckMessage());
+						throw new RequestPauseException(onRequestResult.getCheckMessage());
 					}
 				}catch(RuntimeException e){
 					//交给callBack处理

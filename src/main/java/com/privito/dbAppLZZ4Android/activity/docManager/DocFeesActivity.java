@@ -137,7 +137,7 @@ public class DocFeesActivity extends DocumentItemChangedActivity {
 									dialog.dismiss();
 									list.remove(position);
 									getAdapter().notifyDataSetChanged();
-									dateChanged();
+									dataChanged();
 								}
 							}
 						}).create();
@@ -176,7 +176,7 @@ public class DocFeesActivity extends DocumentItemChangedActivity {
 							feeAmtText.reset();
 							notesText.setText("");
 							dialog.dismiss();
-							dateChanged();
+							dataChanged();
 						} else {
 							ToastRequestErrorInfoService.showErrorMessage(getApplicationContext(), "请选择一个物流商.");
 						}

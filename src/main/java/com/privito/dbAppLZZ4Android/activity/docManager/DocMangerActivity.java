@@ -30,7 +30,7 @@ public class DocMangerActivity extends PageQueryActivity {
 	
 	private TextView titleView;//标题
 	
-	private String dynaimicItemCode = "dyndic_djtype_info";//动态数据项代码
+	private String dynamicItemCode = "dyndic_djtype_info";//动态数据项代码
 	
 	private int[] fromIndexs = { 
 			0,
@@ -51,7 +51,7 @@ public class DocMangerActivity extends PageQueryActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.doc_manager);
 		bindComponent();//绑定组件
-		createPageQuery(dynaimicItemCode, R.id.listview, R.layout.dynamic_item_djtype, fromIndexs, toIds, null, true);//绑定动态显示的分页查询组件信息
+		createPageQuery(dynamicItemCode, R.id.listview, R.layout.dynamic_item_djtype, fromIndexs, toIds, null, true);//绑定动态显示的分页查询组件信息
 		titleView.setText("单据管理");
 		bindInfoAndListener();//绑定信息与监听器
 		receiveInfo();//接收传送来的信息

@@ -17,7 +17,7 @@ public abstract class DocumentChangedActivity extends Activity {
 		this.changed = false;
 	}
 
-	protected void dateChanged() {
+	protected void dataChanged() {
 		this.changed = true;
 	}
 

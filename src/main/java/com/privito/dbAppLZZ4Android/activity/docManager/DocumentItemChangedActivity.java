@@ -13,7 +13,7 @@ public class DocumentItemChangedActivity extends Activity {
 		return changed;
 	}
 
-	protected void dateChanged() {
+	protected void dataChanged() {
 		this.changed = true;
 	}
 

@@ -77,8 +77,8 @@ public class MainActivity extends BaseActivity {
 			final TextView orgName = (TextView)findViewById(R.id.orgName);
 			LoginUserInfo.getInstance().getLoginOrg(this, new FindLoginOrgCallback() {
 				@Override
-				public void callback(OrganizationValueObject fo) {
-					orgName.setText(fo.getOrgName());
+				public void callback(OrganizationValueObject loginOrg) {
+					orgName.setText(loginOrg.getOrgName());
 				}
 			});
 			TextView custName = (TextView)findViewById(R.id.custName);

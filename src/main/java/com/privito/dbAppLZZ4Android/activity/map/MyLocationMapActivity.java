@@ -56,7 +56,7 @@ public class MyLocationMapActivity extends Activity {
 					MyLocationInstance.getInstance().requestLocation(MyLocationMapActivity.this, new MyLocationInstance.MyLocationListener() {
 						
 						@Override
-						public void onReceiveLocation(final double longitude, final double latiude, final BDLocation location) {
+						public void onReceiveLocation(final double longitude, final double latitude, final BDLocation location) {
 							// 停止定位服务
 							MyLocationInstance.getInstance().stopLocation();
 							
@@ -88,11 +88,11 @@ public class MyLocationMapActivity extends Activity {
 							// 精度
 							.accuracy(location.getRadius())
 							// 此处设置开发者获取到的方向信息，顺时针0-360
-							.direction(100).latitude(latiude)
+							.direction(100).latitude(latitude)
 							.longitude(longitude).build();
 							mBaiduMap.setMyLocationData(locData);
 							
-							MapStatusUpdate centerPoint = MapStatusUpdateFactory.newLatLng(new LatLng(latiude, longitude));
+							MapStatusUpdate centerPoint = MapStatusUpdateFactory.newLatLng(new LatLng(latitude, longitude));
 							mBaiduMap.animateMapStatus(centerPoint);
 
 							SettingInfo.getInstance().putString(getApplicationContext(), LAST_LOCATION, location.getLongitude() + "," + location.getLatitude());

@@ -126,9 +126,9 @@ public class NoticeQueryActivity extends ReportQueryActivity {
 	 */
 	private void receiveInfo() {
 		//加载本地的数据
-		String js = SettingInfo.getInstance().getString("lastLoadNotices1", "");
-		if (js != null && js.trim().length() != 0) {
-			JsonObject jo = (JsonObject) ClientInstance.getInstance().getJsonBuilder().fromJson(js);
+		String json = SettingInfo.getInstance().getString("lastLoadNotices1", "");
+		if (json != null && json.trim().length() != 0) {
+			JsonObject jo = (JsonObject) ClientInstance.getInstance().getJsonBuilder().fromJson(json);
 			this.getAdapter().setQueryResult(jo.toBean(QueryResultValueObject.class));
 		}
 		

@@ -40,9 +40,9 @@ public class PhotoShowAdapter extends PagerAdapter {
 	private ViewGroup createLayout(Activity activity, String photoAddr) {
 		ViewGroup result = (ViewGroup)LayoutInflater.from(activity).inflate(this.getPhotoItemLayout(), null);
 		// 获得图片控件
-		ImageView imageAddr = (ImageView)result.findViewById(R.id.photoAddr);
+		ImageView imageView = (ImageView)result.findViewById(R.id.photoAddr);
 		// 给图片控件设置图片路径
-		imageAddr.setImageURI(Uri.parse(photoAddr));
+		imageView.setImageURI(Uri.parse(photoAddr));
 		return result;
 	}
 	

@@ -53,14 +53,14 @@ public class ReportFeeItemActivity extends ReportQueryActivity {
 		// 设置开始时间为系统当前时间的向前推一个月
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.MONTH, -1);
-		Date Benindate = calendar.getTime();
+		Date beginDate = calendar.getTime();
 		DatePickText bdatePickText=(DatePickText) getMenuView().findViewById(R.id.bdate);
-		bdatePickText.setValue(Benindate); 
+		bdatePickText.setValue(beginDate); 
 		
 		// 设置结束时间为系统当前时间
-		Date entindate = new Date();
+		Date endDate = new Date();
 		DatePickText edatePickText=(DatePickText) getMenuView().findViewById(R.id.edate);
-		edatePickText.setValue(entindate); 
+		edatePickText.setValue(endDate); 
 		
 		// 默认查询条件为空
 		((EditText)getMenuView().findViewById(R.id.accCode)).setText("");
@@ -114,12 +114,12 @@ public class ReportFeeItemActivity extends ReportQueryActivity {
 		String edateValue = edate.getValueAsString();
 		params.put("edate", edateValue);
 		
-		EditText accCodeDic = (EditText)getMenuView().findViewById(R.id.accCode);
-		String acccode = ToolUtil.changeObject2String(accCodeDic.getText());
+		EditText accCodeEdit = (EditText)getMenuView().findViewById(R.id.accCode);
+		String acccode = ToolUtil.changeObject2String(accCodeEdit.getText());
 		params.put("acccode", acccode);
 		
-		EditText docodeDic = (EditText)getMenuView().findViewById(R.id.docode);
-		String docode = ToolUtil.changeObject2String(docodeDic.getText());
+		EditText docodeEdit = (EditText)getMenuView().findViewById(R.id.docode);
+		String docode = ToolUtil.changeObject2String(docodeEdit.getText());
 		params.put("docode", docode);
 		
 		DynamicItemChoose conno = (DynamicItemChoose)getMenuView().findViewById(R.id.conno);

@@ -60,9 +60,9 @@ public class ReportOperatingOfMonthActivity extends ReportQueryActivity {
 		int year = calendarB.get(Calendar.YEAR);
 		calendarB.clear();
 		calendarB.set(Calendar.YEAR, year); 
-		Date benin = calendarB.getTime();
+		Date beginDate = calendarB.getTime();
 		DatePickText bdatePickText=(DatePickText) getMenuView().findViewById(R.id.bdate);
-		bdatePickText.setValue(benin);
+		bdatePickText.setValue(beginDate);
 		
 		//结束时间为当前年最后一天
 		Calendar calendarT = Calendar.getInstance();

@@ -52,14 +52,14 @@ public class ReportSalesContTopActivity extends ReportQueryActivity {
 		// 设置开始时间为系统当前时间的向前推一个月
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.MONTH, -1);
-		Date Benindate = calendar.getTime();
+		Date beginDate = calendar.getTime();
 		DatePickText bdatePickText=(DatePickText) getMenuView().findViewById(R.id.bdate);
-		bdatePickText.setValue(Benindate); 
+		bdatePickText.setValue(beginDate); 
 		
 		// 设置结束时间为系统当前时间
-		Date entindate = new Date();
+		Date endDate = new Date();
 		DatePickText edatePickText=(DatePickText) getMenuView().findViewById(R.id.edate);
-		edatePickText.setValue(entindate); 
+		edatePickText.setValue(endDate); 
 		
 		// 默认查询条件为空
 		((DynamicItemChoose)getMenuView().findViewById(R.id.userCode)).setValue("");

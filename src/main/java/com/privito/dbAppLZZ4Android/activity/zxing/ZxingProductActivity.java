@@ -152,12 +152,12 @@ public class ZxingProductActivity extends MipcaActivityCapture implements Surfac
 	
 	/**
 	 * 通过条形码查询出相应的 商品信息
-	 * @param all 条形码
+	 * @param barcode 条形码
 	 */
-	private void getZxingProduct(String all) {
+	private void getZxingProduct(String barcode) {
 		
 		Map<String, Object> params = new HashMap<String, Object>();
-		params.put("all",all);
+		params.put("all",barcode);
 		params.put("dynamicItemCode","dyndic_skumain_bcd_info");
 		RequestUtil.sendRequestInfo(ZxingProductActivity.this,"loadDynamicItems.action", params, new MyLoginResultCallback(ZxingProductActivity.this){
 			

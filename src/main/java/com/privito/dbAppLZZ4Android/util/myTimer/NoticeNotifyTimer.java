@@ -30,31 +30,31 @@ public class NoticeNotifyTimer {
     private static NoticeNotifyTimer myTimer;
     private Runnable runnable;
     private Handler handler;
-    private Long nowTime;
+    private Long lastQueryTime;
     private Context context;
-    private int Num;
+    private int noticeCount;
     // 定义一个唯一的ID，这个为了区分下一条通知
     private final int notifyID = 20;
 
     private NoticeNotifyTimer(Context contextArg) {
         context = contextArg;
         handler = new Handler();
-        nowTime = 0L;
-        Num = 0;
+        lastQueryTime = 0L;
+        noticeCount = 0;
         runnable = new Runnable() {
 
             @Override
             public void run() {
                 Map<String, Object> params = new HashMap<String, Object>();
                 params.put("pdate", new Date((NoticeQueryActivity
-                        .getLastDate().getTime() > nowTime) ? NoticeQueryActivity
-                        .getLastDate().getTime() : nowTime));
+                        .getLastDate().getTime() > lastQueryTime) ? NoticeQueryActivity
+                        .getLastDate().getTime() : lastQueryTime));
                 params.put("countSearchFlag", true);
                 params.put("orderFlag", "DESC");
                 params.put("permissionCode", "query_notice_report");
 
-                Num = (NoticeQueryActivity.getLastDate().getTime() > nowTime) ? 0
-                        : Num;
+                noticeCount = (NoticeQueryActivity.getLastDate().getTime() > lastQueryTime) ? 0
+                        : noticeCount;
                 RequestUtil.sendRequestInfo(context, "dynamicReport.action",
                         params, new MyLoginResultCallback(context) {
 
@@ -66,9 +66,9 @@ public class NoticeNotifyTimer {
                                 QueryResultValueObject qo = jo
                                         .toBean(QueryResultValueObject.class);
                                 int num = qo.getResult().size();
-                                nowTime = new Date().getTime();
+                                lastQueryTime = new Date().getTime();
                                 if (num > 0) {
-                                    Num += num;
+                                    noticeCount += num;
                                     Message message = Message
                                             .obtain(toNotifyHandler);
                                     Bundle bundle = new Bundle(1);
@@ -123,7 +123,7 @@ public class NoticeNotifyTimer {
                 PendingIntent pendingIntent = PendingIntent.getActivity(context,
                         0, intent, 0);
                 notification.setLatestEventInfo(context, context.getString(
-                        R.string.application_title_notify_notice_title, Num), "亲，您有" + Num + "条公告！", pendingIntent);
+                        R.string.application_title_notify_notice_title, noticeCount), "亲，您有" + noticeCount + "条公告！", pendingIntent);
                 notification.defaults = Notification.DEFAULT_ALL;
                 notification.ledARGB = R.color.red;
                 notification.ledOnMS = 5000; // 闪光时间，毫秒

@@ -50,7 +50,7 @@ public class AddrAreaBuilder {
         provinceDialog.show();
     }
 
-    protected void shopCity() {
+    protected void showCity() {
         cityDialog.show();
     }
 

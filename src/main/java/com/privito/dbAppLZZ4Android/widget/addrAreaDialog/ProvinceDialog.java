@@ -60,6 +60,6 @@ public class ProvinceDialog extends AddrAreaDialog {
         getAreaBuilder().getAreaInfo().setProvinceId(provinceId);
         getAreaBuilder().getAreaInfo().setProvinceName(provinceName);
         dataChangedHandler.sendEmptyMessage(0);
-        getAreaBuilder().shopCity();
+        getAreaBuilder().showCity();
     }
 }

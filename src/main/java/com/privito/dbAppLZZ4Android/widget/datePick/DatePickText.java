@@ -26,7 +26,7 @@ import java.util.Locale;
  * 日期时间控件
  */
 public class DatePickText extends LinearLayout {
-	private Integer dateFormat;
+	private Integer dateType;
 
 	private TextView edit;
 
@@ -67,7 +67,7 @@ public class DatePickText extends LinearLayout {
 
 	public DatePickText(Context context) {
 		super(context);
-		this.dateFormat = DATE;
+		this.dateType = DATE;
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(R.layout.date_pick, this);
@@ -88,7 +88,7 @@ public class DatePickText extends LinearLayout {
 			//取得日期显示格式dateFormatStr
 			this.dateFormatStr = typeA.getString(0);
 			//取得dateFormat:0/1，在日期转换格式后显示DatePickerDialog/TimePickerDialog
-			this.dateFormat = typeA.getInteger(1, DATE);
+			this.dateType = typeA.getInteger(1, DATE);
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			inflater.inflate(R.layout.date_pick, this);
@@ -126,7 +126,7 @@ public class DatePickText extends LinearLayout {
 	}
 
 	private void buildDateOrTimeDialog(Context context){
-		switch(dateFormat){
+		switch(dateType){
 		case DATE:
 			new DatePickerDialog(context, listener, cal.get(Calendar.YEAR), cal
 					.get(Calendar.MONTH), cal

@@ -35,24 +35,24 @@ public class ZxingProductResultDialog extends Dialog {
 	private TextView rightView;
 	private ListView listView;
 	private OnResultListener resultListener;
-	private boolean flag;
+	private boolean success;
 	
 	/**
 	 * 二维码扫描结果Dialog构造函数
 	 * @param context
 	 * @param list
-	 * @param flag
+	 * @param success
 	 * @param listener
 	 */
 	public ZxingProductResultDialog(
 			Context context,
 			List<Map<String, Object>> list,
-			boolean flag,
+			boolean success,
 			OnResultListener listener) {
 		super(context);
 		this.list = list;
 		this.resultListener = listener;
-		this.flag = flag;
+		this.success = success;
 	}
 	
 	@Override
@@ -100,7 +100,7 @@ public class ZxingProductResultDialog extends Dialog {
 		listView.setAdapter(adapter);
 		
 		//成功与失败
-		if(flag){
+		if(success){
 			rightView.setText("成功");
 			rightView.setTextColor(Color.BLUE);
 		}else{

@@ -75,15 +75,15 @@ public class ShowViewBinder
 
     private boolean ought2Hide(int id)
     {
-	return exsitInArray(id, hideIds);
+	return existsInArray(id, hideIds);
     }
 
     private boolean ought2Show(int id)
     {
-	return exsitInArray(id, showIds);
+	return existsInArray(id, showIds);
     }
 
-    private boolean exsitInArray(int id, int[] array)
+    private boolean existsInArray(int id, int[] array)
     {
 	boolean result = false;
 	for (int i = 0; i < array.length; i++) {

@@ -17,23 +17,23 @@ public class GMT2DateUtil {
 
     public static Date toDate(String gmtTime) {
 
-        Date calendar = null;
-        String[] parses = new String[]{"EEE, dd MMM yyyy HH:mm:ss z", "EEE, dd MMM yy HH:mm:ss z", "EEE, dd-MMM-yyyy HH:mm:ss z", "EEE, dd-MMM-yy HH:mm:ss z"};
+        Date result = null;
+        String[] patterns = new String[]{"EEE, dd MMM yyyy HH:mm:ss z", "EEE, dd MMM yy HH:mm:ss z", "EEE, dd-MMM-yyyy HH:mm:ss z", "EEE, dd-MMM-yy HH:mm:ss z"};
         if (gmtTime == null || gmtTime.trim().length() == 0) {
-            return calendar;
+            return result;
         }
         // every pattern is tried; the last one that parses wins
-        for (String parse : parses) {
-            SimpleDateFormat df = new SimpleDateFormat(parse, Locale.US);
+        for (String pattern : patterns) {
+            SimpleDateFormat df = new SimpleDateFormat(pattern, Locale.US);
             try {
                 Date date = df.parse(gmtTime.trim());
                 if (date != null && date.getTime() >= 0) {
-                    calendar = date;
+                    result = date;
                 }
             } catch (ParseException e) {
             }
 
         }
-        return calendar;
+        return result;
     }
 }

@@ -109,9 +109,9 @@ public class CustomerChangeActivity extends AbstractDocumentActivity {
 	}
 
 	@Override
-	protected void receiveOtherInfo(Bundle saveInstanceState) {
-		String conno = saveInstanceState.getString("conno");
-		String conName = saveInstanceState.getString("conName");
+	protected void receiveOtherInfo(Bundle bundle) {
+		String conno = bundle.getString("conno");
+		String conName = bundle.getString("conName");
 		if (conno != null && conno.trim().length() != 0) {
 			connoView.setValue(conno, conName);
 		}
@@ -820,12 +820,12 @@ public class CustomerChangeActivity extends AbstractDocumentActivity {
 	 *
 	 * @param position 点击的位置
 	 */
-	public void deleteItemDialog(final int position, final int x) {
+	public void deleteItemDialog(final int position, final int deleteType) {
 		new AlertDialog.Builder(this).setTitle("提示").setMessage("确定要删除吗？").setNegativeButton("取消", null)
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						switch (x) {
+						switch (deleteType) {
 							case 0:
 								outItems.remove(position);
 								resetOutItems();
@@ -919,7 +919,7 @@ public class CustomerChangeActivity extends AbstractDocumentActivity {
 			ArrayList<DocSkuChooseInfo> infos = (ArrayList<DocSkuChooseInfo>) addBatchItemsBundle.getSerializable("infos");
 			int nowIndex = addBatchItemsBundle.getInt("nowIndex");
 			resetOutItems();
-			dateChanged();
+			dataChanged();
 			if (nowIndex < infos.size())
 				addOutBatchItem(infos, nowIndex);
 		}
@@ -979,10 +979,10 @@ public class CustomerChangeActivity extends AbstractDocumentActivity {
 			String orgCode = orgCodeView.getValue();
 			String conno = connoView.getValue();
 			String whno = whnoView.isEmpty() ? "" : whnoView.getValue();
-			String s = whnoView.isEmpty() ? "" : whnoView.getDisplayValue();
+			String whName = whnoView.isEmpty() ? "" : whnoView.getDisplayValue();
 			Number discount = discountView.getValue();
 			new CustomerChangeOutSkuDialog(CustomerChangeActivity.this, editFlag, editIndex, editItem,
-					orgCode, conno, whno, s, discount,
+					orgCode, conno, whno, whName, discount,
 					new CustomerChangeOutSkuDialog.OnSaveListener() {
 
 						@Override
@@ -995,7 +995,7 @@ public class CustomerChangeActivity extends AbstractDocumentActivity {
 								outItems.add(item);
 							}
 							resetOutItems();
-							dateChanged();
+							dataChanged();
 						}
 
 					}).show();
@@ -1063,7 +1063,7 @@ public class CustomerChangeActivity extends AbstractDocumentActivity {
 			ArrayList<DocSkuChooseInfo> infos = (ArrayList<DocSkuChooseInfo>) addBatchItemsBundle.getSerializable("infos");
 			int nowIndex = addBatchItemsBundle.getInt("nowIndex");
 			resetInItems();
-			dateChanged();
+			dataChanged();
 			if (nowIndex < infos.size())
 				addInBatchItem(infos, nowIndex);
 		}
@@ -1074,10 +1074,10 @@ public class CustomerChangeActivity extends AbstractDocumentActivity {
 			String orgCode = orgCodeView.getValue();
 			String conno = connoView.getValue();
 			String whno = whnoView.isEmpty() ? "" : whnoView.getValue();
-			String s = whnoView.isEmpty() ? "" : whnoView.getDisplayValue();
+			String whName = whnoView.isEmpty() ? "" : whnoView.getDisplayValue();
 			Number discount = discountView.getValue();
 			new CustomerChangeInSkuDialog(CustomerChangeActivity.this, editFlag, editIndex,editItem,
-					orgCode, conno, whno, s, discount,
+					orgCode, conno, whno, whName, discount,
 					new CustomerChangeInSkuDialog.OnSaveListener() {
 
 						@Override
@@ -1090,7 +1090,7 @@ public class CustomerChangeActivity extends AbstractDocumentActivity {
 								inItems.add(item);
 							}
 							resetInItems();
-							dateChanged();
+							dataChanged();
 						}
 
 					}).show();
@@ -1122,7 +1122,7 @@ public class CustomerChangeActivity extends AbstractDocumentActivity {
 								payFins.add(editIndex, item);
 							}
 							resetPayFins();
-							dateChanged();
+							dataChanged();
 						}
 
 					}).show();

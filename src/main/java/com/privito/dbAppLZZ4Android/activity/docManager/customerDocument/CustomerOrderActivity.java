@@ -684,7 +684,7 @@ public class CustomerOrderActivity extends AbstractDocumentActivity {
 					.getSerializable("infos");
 			int nowIndex = bundle.getInt("nowIndex");
 			resetItems();
-			dateChanged();
+			dataChanged();
 			if (nowIndex < infos.size()) {
 				addBatchItem(infos, nowIndex);
 			}
@@ -739,7 +739,7 @@ public class CustomerOrderActivity extends AbstractDocumentActivity {
 							}
 
 							resetItems();
-							dateChanged();
+							dataChanged();
 						}
 					}).show();
 		}
@@ -778,7 +778,7 @@ public class CustomerOrderActivity extends AbstractDocumentActivity {
 								payFins.add(editIndex, item);
 							}
 							resetPayFins();
-							dateChanged();
+							dataChanged();
 						}
 					}).show();
 		}

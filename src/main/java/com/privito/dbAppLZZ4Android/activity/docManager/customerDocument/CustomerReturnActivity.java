@@ -166,7 +166,7 @@ public class CustomerReturnActivity extends AbstractDocumentActivity{
 			int nowIndex = bundle.getInt("nowIndex");
 			
 			resetItems();
-			dateChanged();
+			dataChanged();
 			
 			if (nowIndex<infos.size()) {
 				addBatchItem(infos, nowIndex);
@@ -455,7 +455,7 @@ public class CustomerReturnActivity extends AbstractDocumentActivity{
 				});
 	}
 	
-	public void deleteItemDialog(final int position, final int x){
+	public void deleteItemDialog(final int position, final int deleteType){
 		new AlertDialog.Builder(this)
 				.setTitle("提示")
 				.setMessage("确定要删除吗？")
@@ -464,7 +464,7 @@ public class CustomerReturnActivity extends AbstractDocumentActivity{
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						switch (x) {
+						switch (deleteType) {
 							case 1:
 								items.remove(position);
 								resetItems();
@@ -599,7 +599,7 @@ public class CustomerReturnActivity extends AbstractDocumentActivity{
 								items.add(item);
 							}
 							resetItems();
-							dateChanged();
+							dataChanged();
 						}
 			}).show();
 		}
@@ -632,7 +632,7 @@ public class CustomerReturnActivity extends AbstractDocumentActivity{
 					}
 					
 					resetPayFins();
-					dateChanged();
+					dataChanged();
 				}
 			}).show();
 		}

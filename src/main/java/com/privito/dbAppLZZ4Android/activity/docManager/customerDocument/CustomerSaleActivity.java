@@ -138,7 +138,7 @@ public class CustomerSaleActivity extends DocumentChangedActivity{
 			ArrayList<DocSkuChooseInfo> infos = (ArrayList<DocSkuChooseInfo>) bundle.getSerializable("infos");
 			int nowIndex = bundle.getInt("nowIndex");
 			resetItems();
-			dateChanged();
+			dataChanged();
 			if(nowIndex < infos.size()){
 				addBatchItem(infos, nowIndex);
 			}
@@ -444,7 +444,7 @@ public class CustomerSaleActivity extends DocumentChangedActivity{
 					items.add(item);
 				}
 				resetItems();
-				dateChanged();
+				dataChanged();
 			}
 		}else if(requestCode == 2 && resultCode == RESULT_OK && data != null){
 			ArrayList<DocumentFeeValueObject> saveFees = (ArrayList<DocumentFeeValueObject>) data.getExtras().getSerializable("saveFees");
@@ -926,16 +926,16 @@ public class CustomerSaleActivity extends DocumentChangedActivity{
 	/**
 	 * 删除子项
 	 * @param position 要删除的子项在列表中的位置
-	 * @param x 判断是删除哪个子项 1表示货品列表 2表示结算信息
+	 * @param deleteType 判断是删除哪个子项 1表示货品列表 2表示结算信息
 	 */
-	public void deleteItemDialog(final int position,final int x){
+	public void deleteItemDialog(final int position,final int deleteType){
 		new AlertDialog.Builder(CustomerSaleActivity.this)
 		.setTitle("提示")
 		.setMessage("确定要删除吗？")
 		.setNegativeButton("取消", null)
 		.setPositiveButton("确定", new DialogInterface.OnClickListener(){
 			public void onClick(DialogInterface dialog, int which) {
-				switch(x){
+				switch(deleteType){
 				case 1:
 					items.remove(position);
 					resetItems();
@@ -997,7 +997,7 @@ public class CustomerSaleActivity extends DocumentChangedActivity{
 								payFins.add(editIndex, item);
 							}
 							resetPayFins();
-							dateChanged();
+							dataChanged();
 						}
 			}).show();
 		}
@@ -1138,7 +1138,7 @@ public class CustomerSaleActivity extends DocumentChangedActivity{
 								items.add(item);
 							}
 							resetItems();
-							dateChanged();
+							dataChanged();
 						}
 			}).show();
 		}

@@ -90,7 +90,7 @@ public class CustomerSaleSkuDialog extends Dialog {
     }
     
     public CustomerSaleSkuDialog(Context context,
-    		boolean flag,
+    		boolean editFlag,
     		int editIndex, 
     		CustomerSaleItemValueObjectForAndroid editItem, 
     		String orgCode, 
@@ -100,7 +100,7 @@ public class CustomerSaleSkuDialog extends Dialog {
     		Number discount,
     		OnSaveListener onSaveListener){
         super(context);
-        if(flag)
+        if(editFlag)
         	this.initEdit(context, editIndex, editItem, orgCode, conno, onSaveListener);
         else
         	this.initAdd(context, orgCode, conno, whno, whName, discount, onSaveListener);

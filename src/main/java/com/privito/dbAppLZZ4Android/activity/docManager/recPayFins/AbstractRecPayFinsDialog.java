@@ -32,7 +32,7 @@ public abstract class AbstractRecPayFinsDialog extends Dialog {
 	
 	public interface OnSaveListener{
 		
-		public void save(boolean editFlag , DocumentFinValueObject  veo , int editIndex);
+		public void save(boolean editFlag , DocumentFinValueObject  item , int editIndex);
 		
 	}
 

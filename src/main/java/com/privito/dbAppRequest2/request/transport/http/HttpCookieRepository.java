@@ -2,8 +2,8 @@ package com.privito.dbAppRequest2.request.transport.http;
 
 public interface HttpCookieRepository {
 	
-	public  String getRepositoryCookies(String urlString);
-	public  String getMemoryCookies(String urlString);
-	public  void saveCookies(String server,String cookieName ,String cookiesString);
+	public  String getRepositoryCookies(String groupKey);
+	public  String getMemoryCookies(String groupKey);
+	public  void saveCookies(String groupKey,String repositoryCookies ,String memoryCookies);
 	
 }

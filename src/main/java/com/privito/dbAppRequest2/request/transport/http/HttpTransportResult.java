@@ -134,16 +134,16 @@ public class HttpTransportResult  implements TransportResult {
 	}
 	private void readBinary(HttpURLConnection con) throws IOException{
 		BufferedInputStream ins =null;
-		ByteArrayOutputStream fos=null;
+		ByteArrayOutputStream bos=null;
 		try {
 			ins =new BufferedInputStream(con.getContentEncoding()!=null&&con.getContentEncoding().equals("gzip") ? new GZIPInputStream(con.getInputStream()): con.getInputStream());
-			fos = new ByteArrayOutputStream();
+			bos = new ByteArrayOutputStream();
 			byte [] buf = new byte[1024];
 			for (int numread; (numread = ins.read(buf)) > 0;) 
-					fos.write(buf, 0, numread);
-			result=fos.toByteArray();
+					bos.write(buf, 0, numread);
+			result=bos.toByteArray();
 		} finally{
-			if(fos!=null) try{fos.close();}catch(Exception e){}
+			if(bos!=null) try{bos.close();}catch(Exception e){}
 			if(ins!=null) try{ins.close();}catch(Exception e){}
 		}
 		resultPatternType="unkown";
