@@ -313,7 +313,7 @@ public class MemberServiceFollowAddActivity extends Activity {
 					map.put("sno", chooseIndex);
 					map.put("photoAddr", "remoteImage://" + saveImageAddr);
 					
-					if (listPhoto.get(chooseIndex).containsKey("sno")) {
+					if (chooseIndex < listPhoto.size() - 1) {
 						listPhoto.set(chooseIndex, map);
 					} else {
 						listPhoto.add(chooseIndex, map);
