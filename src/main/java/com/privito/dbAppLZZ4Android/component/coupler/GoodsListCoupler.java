@@ -94,6 +94,7 @@ public class GoodsListCoupler {
 					map.put("skuno", resultList.get(0));
 					map.put("skuName", resultList.get(1));
 					map.put("spec", resultList.get(16));
+					map.put("salePrice", resultList.get(15));
 					mData.add(map);
 				}
 				
